@@ -1,0 +1,27 @@
+package app.dispatch;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ServiceConfigurationError;
+
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+
+// Fixed list of dispatcher factories, used in place of a ServiceLoader lookup.
+public final class ServiceLoaderFallback {
+    /**
+     * Each call constructs a new factory instance; nothing is cached between calls.
+     */
+    public static Iterator loadFactories() {
+        try {
+            AndroidDispatcherFactory element = new AndroidDispatcherFactory();
+            // Fixed-size list holding exactly one factory, so the returned iterator cannot remove
+            // elements.
+            List<DispatcherFactory> isMainFactory = Arrays.asList(new DispatcherFactory[]{element});
+            return isMainFactory.iterator();
+        } catch (Throwable e) {
+            // report instantiation failures the way ServiceLoader does
+            throw new ServiceConfigurationError(e.getMessage(), e);
+        }
+    }
+}

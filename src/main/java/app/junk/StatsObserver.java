@@ -1,0 +1,34 @@
+package app.junk;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageStats;
+
+import observer.PackageStatsObserver;
+
+/**
+ * Stats callback for one package. Results go to collector under collector.lock; then pendingCount
+ * is decremented and finished is set once it reaches 0 or below.
+ */
+public class StatsObserver extends PackageStatsObserver.Stub {
+    public final AppCacheScanTask collector;
+    public final PackageInfo packageInfo;
+    public final boolean includeCache;
+
+    public StatsObserver(AppCacheScanTask collector, PackageInfo packageInfo, boolean includeCache) {
+        this.collector = collector;
+        this.packageInfo = packageInfo;
+        this.includeCache = includeCache;
+    }
+
+    @Override
+    public void onGetStatsCompleted(PackageStats stats, boolean b) {
+        synchronized (collector.lock) {
+            AppCacheScanTask.onStatsReceived(collector, stats, b, packageInfo, includeCache);
+        }
+
+        synchronized (collector.pendingCount) {
+            collector.pendingCount--;
+            if (collector.pendingCount <= 0) collector.finished = true;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.location;
+
+import java.util.NoSuchElementException;
+
+import checks.Preconditions;
+
+/**
+ * The cursor sits between elements. index is the position of the next element and runs from 0 to
+ * size.
+ */
+public final class ImmutableListIterator extends UnmodifiableIterator {
+    public int index;
+    public final ImmutableList list;
+    public final int size;
+
+    public ImmutableListIterator(ImmutableList immutableList, int i) {
+        this.list = immutableList;
+        int size2 = immutableList.size();
+        // A start equal to size is allowed and gives an iterator that is already at the end.
+        if (i < 0 || i > size2) {
+            throw new IndexOutOfBoundsException(Preconditions.positionIndexMessage(i, size2, "index"));
+        }
+        this.size = size2;
+        this.index = i;
+    }
+
+    @Override // java.util.Iterator
+    public final boolean hasNext() {
+        return this.index < this.size;
+    }
+
+    @Override // java.util.ListIterator
+    public final boolean hasPrevious() {
+        return this.index > 0;
+    }
+
+    @Override // java.util.Iterator
+    public final Object next() {
+        if (hasNext()) {
+            int i = this.index;
+            this.index = i + 1;
+            return this.list.get(i);
+        }
+        throw new NoSuchElementException();
+    }
+
+    @Override // java.util.ListIterator
+    public final int nextIndex() {
+        return this.index;
+    }
+
+    @Override // java.util.ListIterator
+    public final Object previous() {
+        if (hasPrevious()) {
+            // previous steps back before reading, so next followed by previous returns the same
+            // element.
+            int i = this.index - 1;
+            this.index = i;
+            return this.list.get(i);
+        }
+        throw new NoSuchElementException();
+    }
+
+    @Override // java.util.ListIterator
+    public final int previousIndex() {
+        return this.index - 1;
+    }
+}

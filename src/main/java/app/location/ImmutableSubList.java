@@ -1,0 +1,69 @@
+package app.location;
+
+import javax.annotation.CheckForNull;
+
+import checks.Preconditions;
+
+/**
+ * Представление диапазона [offset, offset + length) родительского списка.
+ */
+public final class ImmutableSubList extends ImmutableList {
+    public final transient int offset;
+
+    public final transient int length;
+
+    public final ImmutableList parent;
+
+    /**
+     * There is no bounds check here. Callers must keep offset + length within the parent.
+     */
+    public ImmutableSubList(ImmutableList immutableList, int i, int i2) {
+        super();
+        this.parent = immutableList;
+        this.offset = i;
+        this.length = i2;
+    }
+
+    @Override
+    public final Object get(int i) {
+        // The index is checked against this view's length before being shifted into the parent.
+        Preconditions.checkElementIndex(i, this.length, "index");
+        return parent.get(i + offset);
+    }
+
+    @Override
+    public final ImmutableList subList(int i, int i2) {
+        Preconditions.checkPositionIndexes(i, i2, this.length);
+        // Nested sub-lists resolve against the parent, so depth never grows. subList(1,3) on a
+        // view at offset 2 becomes parent.subList(3,5).
+        return this.parent.subList(offset + i, offset + i2);
+    }
+
+    @Override
+    public final int getEndIndex() {
+        return parent.getStartIndex() + offset + length;
+    }
+
+    @Override
+    public final int getStartIndex() {
+        // The offset is added to the parent's own start, so toArray can copy straight from the
+        // shared array.
+        return parent.getStartIndex() + offset;
+    }
+
+    @Override
+    public final boolean isPartial() {
+        return true;
+    }
+
+    @CheckForNull
+    @Override
+    public final Object[] internalArray() {
+        return parent.internalArray();
+    }
+
+    @Override
+    public final int size() {
+        return length;
+    }
+}

@@ -1,0 +1,64 @@
+package com.brinenex.phonebooster.zenrorel.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brinenex.phonebooster.zenrorel.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import mehdi.sakout.fancybuttons.FancyButton;
+
+/**
+ * ButterKnife binding for NotifyDetailListFragment. It binds four views and routes taps on the
+ * delete-all button to onDeleteClick.
+ */
+public class NotifyDetailListFragment_ViewBinding extends BaseFragment_ViewBinding {
+    public NotifyDetailListFragment notifyDetailListFragment;
+    public View deleteAllView;
+
+    public NotifyDetailListFragment_ViewBinding(final NotifyDetailListFragment notifyDetailListFragment2, View view) {
+        super(notifyDetailListFragment2, view);
+        this.notifyDetailListFragment = notifyDetailListFragment2;
+        notifyDetailListFragment2.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(view, R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'"), R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+        notifyDetailListFragment2.recyclerViewNotifyTrashed = Utils.castView(Utils.findRequiredView(view, R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'"), R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'", RecyclerView.class);
+        notifyDetailListFragment2.textViewTrashEmpty = Utils.castView(Utils.findRequiredView(view, R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'"), R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'", TextView.class);
+        // The lookup throws if the id is missing. The message names both the field and the click
+        // method.
+        View findRequiredView = Utils.findRequiredView(view, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification' and method 'onDeleteClick'");
+        notifyDetailListFragment2.fbDeleteAllNotification = Utils.castView(findRequiredView, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification'", FancyButton.class);
+        this.deleteAllView = findRequiredView;
+        // The debouncing listener runs onDeleteClick once per rapid double tap.
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                notifyDetailListFragment2.onDeleteClick();
+            }
+        });
+    }
+
+    /**
+     * Clears the four fields and the button listener. A second call finds no fragment and throws
+     * IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        NotifyDetailListFragment notifyDetailListFragment2 = this.notifyDetailListFragment;
+        if (notifyDetailListFragment2 != null) {
+            this.notifyDetailListFragment = null;
+            notifyDetailListFragment2.shimmerFrameLayout = null;
+            notifyDetailListFragment2.recyclerViewNotifyTrashed = null;
+            notifyDetailListFragment2.textViewTrashEmpty = null;
+            notifyDetailListFragment2.fbDeleteAllNotification = null;
+            this.deleteAllView.setOnClickListener(null);
+            this.deleteAllView = null;
+            super.unbind();
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

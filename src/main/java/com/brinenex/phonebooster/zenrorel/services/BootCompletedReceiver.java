@@ -1,0 +1,26 @@
+package com.brinenex.phonebooster.zenrorel.services;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.brinenex.phonebooster.zenrorel.App;
+
+import log.Logger2;
+
+import util.DialogUtil;
+import util.StringFormatter;
+
+/**
+ * On boot this only logs and shows a toast with this app's package name; it starts nothing.
+ */
+public class BootCompletedReceiver extends BroadcastReceiver {
+
+    @SuppressLint("UnsafeProtectedBroadcastReceiver")
+    @Override
+    public void onReceive(Context context, Intent i) {
+        Logger2.log("BatterySaver::BootCompletedReceiver::onReceive: %s", App.a().getPackageName());
+        DialogUtil.showToast(context, StringFormatter.format("BatterySaver::BootCompletedReceiver::onReceive: %s", App.a().getPackageName()));
+    }
+}

@@ -20,7 +20,7 @@ import androidx.fragment.app.l_2;
 
 import compat.ContextColorHelper;
 
-import app.ActivityHost;
+import base.ActivityHost;
 
 public class DeviceUtils {
     /** Returns total and available memory in bytes. */

@@ -14,11 +14,11 @@ import util.DateUtil;
  */
 public final class DateFormatOkListener implements View.OnClickListener {
     public final SettingFragment fragment;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final RadioGroup group;
     public final Setting setting;
 
-    public DateFormatOkListener(SettingFragment fragment, androidx.appcompat.app.b_2 dialog, RadioGroup group, Setting setting) {
+    public DateFormatOkListener(SettingFragment fragment, androidx.appcompat.app.AlertDialog dialog, RadioGroup group, Setting setting) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.group = group;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickListener;
+import binding.ViewBindingUtils;
 
 import com.brinenex.phonebooster.zenrorel.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -24,16 +24,16 @@ public class NotifyDetailListFragment_ViewBinding extends BaseFragment_ViewBindi
     public NotifyDetailListFragment_ViewBinding(final NotifyDetailListFragment notifyDetailListFragment2, View view) {
         super(notifyDetailListFragment2, view);
         this.notifyDetailListFragment = notifyDetailListFragment2;
-        notifyDetailListFragment2.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(view, R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'"), R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-        notifyDetailListFragment2.recyclerViewNotifyTrashed = Utils.castView(Utils.findRequiredView(view, R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'"), R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'", RecyclerView.class);
-        notifyDetailListFragment2.textViewTrashEmpty = Utils.castView(Utils.findRequiredView(view, R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'"), R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'", TextView.class);
+        notifyDetailListFragment2.shimmerFrameLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'"), R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+        notifyDetailListFragment2.recyclerViewNotifyTrashed = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'"), R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'", RecyclerView.class);
+        notifyDetailListFragment2.textViewTrashEmpty = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'"), R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'", TextView.class);
         // The lookup throws if the id is missing. The message names both the field and the click
         // method.
-        View findRequiredView = Utils.findRequiredView(view, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification' and method 'onDeleteClick'");
-        notifyDetailListFragment2.fbDeleteAllNotification = Utils.castView(findRequiredView, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification'", FancyButton.class);
+        View findRequiredView = ViewBindingUtils.findRequiredView(view, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification' and method 'onDeleteClick'");
+        notifyDetailListFragment2.fbDeleteAllNotification = ViewBindingUtils.castView(findRequiredView, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification'", FancyButton.class);
         this.deleteAllView = findRequiredView;
         // The debouncing listener runs onDeleteClick once per rapid double tap.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        findRequiredView.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
                 notifyDetailListFragment2.onDeleteClick();

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.model.Setting;
 import i0.a_2;
-import ui.StayAppListener;
+import listeners.StayAppListener;
 import util.DateUtil;
 import util.DeviceUtils;
 import util.DialogUtil;
@@ -163,7 +163,7 @@ public class SettingFragment extends BaseFragment {
 
     @OnClick
     public void onDateFormatClick() {
-        androidx.appcompat.app.b_2 dialogBuilder = DialogUtil.inflateDialog(activity, R.layout.dialog_select_date_format, true);
+        androidx.appcompat.app.AlertDialog dialogBuilder = DialogUtil.inflateDialog(activity, R.layout.dialog_select_date_format, true);
 
         // The lookups below run after show(). A null result from any of them is skipped instead of
         // failing.

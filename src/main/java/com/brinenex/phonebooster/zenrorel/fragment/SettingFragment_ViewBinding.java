@@ -8,8 +8,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.brinenex.phonebooster.zenrorel.R;
 
-import y2.b_2;
-import y2.c_2;
+import binding.ClickListener;
+import binding.ViewBindingUtils;
 
 /**
  * Binds SettingFragment's fields and click handlers to the views under source, and clears them
@@ -43,98 +43,98 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     super(target, source);
     this.target14 = target;
 
-    target.switchStoragePermission = c_2.b(c_2.c(source, R.id.switchStoragePermission, "field 'switchStoragePermission'"), R.id.switchStoragePermission, "field 'switchStoragePermission'", SwitchCompat.class);
-    target.imageViewStorageActivated = c_2.b(c_2.c(source, R.id.imageViewStorageActivated, "field 'imageViewStorageActivated'"), R.id.imageViewStorageActivated, "field 'imageViewStorageActivated'", ImageView.class);
-    target.switchUsageDataAccessPermission = c_2.b(c_2.c(source, R.id.switchUsageDataAccessPermission, "field 'switchUsageDataAccessPermission'"), R.id.switchUsageDataAccessPermission, "field 'switchUsageDataAccessPermission'", SwitchCompat.class);
-    target.imageViewUsageDataAccessActivated = c_2.b(c_2.c(source, R.id.imageViewUsageDataAccessActivated, "field 'imageViewUsageDataAccessActivated'"), R.id.imageViewUsageDataAccessActivated, "field 'imageViewUsageDataAccessActivated'", ImageView.class);
-    target.switchNotificationAccessPermission = c_2.b(c_2.c(source, R.id.switchNotificationAccessPermission, "field 'switchNotificationAccessPermission'"), R.id.switchNotificationAccessPermission, "field 'switchNotificationAccessPermission'", SwitchCompat.class);
-    target.imageViewNotificationAccessActivated = c_2.b(c_2.c(source, R.id.imageViewNotificationAccessActivated, "field 'imageViewNotificationAccessActivated'"), R.id.imageViewNotificationAccessActivated, "field 'imageViewNotificationAccessActivated'", ImageView.class);
-    target.switchNotificationToolbar = c_2.b(c_2.c(source, R.id.switchNotificationToolbar, "field 'switchNotificationToolbar'"), R.id.switchNotificationToolbar, "field 'switchNotificationToolbar'", SwitchCompat.class);
+    target.switchStoragePermission = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.switchStoragePermission, "field 'switchStoragePermission'"), R.id.switchStoragePermission, "field 'switchStoragePermission'", SwitchCompat.class);
+    target.imageViewStorageActivated = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.imageViewStorageActivated, "field 'imageViewStorageActivated'"), R.id.imageViewStorageActivated, "field 'imageViewStorageActivated'", ImageView.class);
+    target.switchUsageDataAccessPermission = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.switchUsageDataAccessPermission, "field 'switchUsageDataAccessPermission'"), R.id.switchUsageDataAccessPermission, "field 'switchUsageDataAccessPermission'", SwitchCompat.class);
+    target.imageViewUsageDataAccessActivated = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.imageViewUsageDataAccessActivated, "field 'imageViewUsageDataAccessActivated'"), R.id.imageViewUsageDataAccessActivated, "field 'imageViewUsageDataAccessActivated'", ImageView.class);
+    target.switchNotificationAccessPermission = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.switchNotificationAccessPermission, "field 'switchNotificationAccessPermission'"), R.id.switchNotificationAccessPermission, "field 'switchNotificationAccessPermission'", SwitchCompat.class);
+    target.imageViewNotificationAccessActivated = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.imageViewNotificationAccessActivated, "field 'imageViewNotificationAccessActivated'"), R.id.imageViewNotificationAccessActivated, "field 'imageViewNotificationAccessActivated'", ImageView.class);
+    target.switchNotificationToolbar = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.switchNotificationToolbar, "field 'switchNotificationToolbar'"), R.id.switchNotificationToolbar, "field 'switchNotificationToolbar'", SwitchCompat.class);
 
     // Both unit toggles and the unit label all call switchTemperatureUnit. A tap on either side
     // flips the unit rather than selecting the side that was tapped.
-    View tempCelsiusView =  c_2.c(source, R.id.textViewToggleTempC, "field 'textViewToggleTempC' and method 'switchTemperatureUnit'");
-    target.textViewToggleTempC = c_2.b(tempCelsiusView, R.id.textViewToggleTempC, "field 'textViewToggleTempC'", TextView.class);
+    View tempCelsiusView =  ViewBindingUtils.findRequiredView(source, R.id.textViewToggleTempC, "field 'textViewToggleTempC' and method 'switchTemperatureUnit'");
+    target.textViewToggleTempC = ViewBindingUtils.castView(tempCelsiusView, R.id.textViewToggleTempC, "field 'textViewToggleTempC'", TextView.class);
     this.tempCelsiusView = tempCelsiusView;
-    tempCelsiusView.setOnClickListener(new b_2() {
+    tempCelsiusView.setOnClickListener(new ClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.switchTemperatureUnit();
       }
     });
 
-    View tempFahrenheitView =  c_2.c(source, R.id.textViewToggleTempF, "field 'textViewToggleTempF' and method 'switchTemperatureUnit'");
-    target.textViewToggleTempF = c_2.b(tempFahrenheitView, R.id.textViewToggleTempF, "field 'textViewToggleTempF'", TextView.class);
+    View tempFahrenheitView =  ViewBindingUtils.findRequiredView(source, R.id.textViewToggleTempF, "field 'textViewToggleTempF' and method 'switchTemperatureUnit'");
+    target.textViewToggleTempF = ViewBindingUtils.castView(tempFahrenheitView, R.id.textViewToggleTempF, "field 'textViewToggleTempF'", TextView.class);
     this.tempFahrenheitView = tempFahrenheitView;
-    tempFahrenheitView.setOnClickListener(new b_2() {
+    tempFahrenheitView.setOnClickListener(new ClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.switchTemperatureUnit();
       }
     });
 
     // The date format value and its label both open the same dialog.
-    View dateFormatView =  c_2.c(source, R.id.textViewDateFormat, "field 'textViewDateFormat' and method 'onDateFormatClick'");
-    target.textViewDateFormat = c_2.b(dateFormatView, R.id.textViewDateFormat, "field 'textViewDateFormat'", TextView.class);
+    View dateFormatView =  ViewBindingUtils.findRequiredView(source, R.id.textViewDateFormat, "field 'textViewDateFormat' and method 'onDateFormatClick'");
+    target.textViewDateFormat = ViewBindingUtils.castView(dateFormatView, R.id.textViewDateFormat, "field 'textViewDateFormat'", TextView.class);
     this.dateFormatView = dateFormatView;
-    dateFormatView.setOnClickListener(new b_2() {
+    dateFormatView.setOnClickListener(new ClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDateFormatClick();
       }
     });
 
     // The language label and the language value share onLanguageClick.
-    View languageLabelView =  c_2.c(source, R.id.textViewLanguageLabel, "method 'onLanguageClick'");
+    View languageLabelView =  ViewBindingUtils.findRequiredView(source, R.id.textViewLanguageLabel, "method 'onLanguageClick'");
     this.languageLabelView = languageLabelView;
-    languageLabelView.setOnClickListener(new b_2() {
+    languageLabelView.setOnClickListener(new ClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLanguageClick();
       }
     });
 
-    View languageView =  c_2.c(source, R.id.textViewLanguage, "method 'onLanguageClick'");
+    View languageView =  ViewBindingUtils.findRequiredView(source, R.id.textViewLanguage, "method 'onLanguageClick'");
     this.languageView = languageView;
-    languageView.setOnClickListener(new b_2() {
+    languageView.setOnClickListener(new ClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onLanguageClick();
       }
     });
 
-    View rateUsView =  c_2.c(source, R.id.textViewRateUs, "method 'onRateUsClick'");
+    View rateUsView =  ViewBindingUtils.findRequiredView(source, R.id.textViewRateUs, "method 'onRateUsClick'");
     this.rateUsView = rateUsView;
-    rateUsView.setOnClickListener(new b_2() {
+    rateUsView.setOnClickListener(new ClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onRateUsClick();
       }
     });
 
-    View dateFormatLabelView =  c_2.c(source, R.id.textViewDateFormatLabel, "method 'onDateFormatClick'");
+    View dateFormatLabelView =  ViewBindingUtils.findRequiredView(source, R.id.textViewDateFormatLabel, "method 'onDateFormatClick'");
     this.dateFormatLabelView = dateFormatLabelView;
-    dateFormatLabelView.setOnClickListener(new b_2() {
+    dateFormatLabelView.setOnClickListener(new ClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDateFormatClick();
       }
     });
 
-    View tempUnitLabelView =  c_2.c(source, R.id.textViewTempUnitLabel, "method 'switchTemperatureUnit'");
+    View tempUnitLabelView =  ViewBindingUtils.findRequiredView(source, R.id.textViewTempUnitLabel, "method 'switchTemperatureUnit'");
     this.tempUnitLabelView = tempUnitLabelView;
-    tempUnitLabelView.setOnClickListener(new b_2() {
+    tempUnitLabelView.setOnClickListener(new ClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.switchTemperatureUnit();
       }
     });
 
-    View privacyPolicyView =  c_2.c(source, R.id.textViewPrivacyPolicy, "method 'onPrivacyPolicyClick'");
+    View privacyPolicyView =  ViewBindingUtils.findRequiredView(source, R.id.textViewPrivacyPolicy, "method 'onPrivacyPolicyClick'");
     this.privacyPolicyView = privacyPolicyView;
-    privacyPolicyView.setOnClickListener(new b_2() {
+    privacyPolicyView.setOnClickListener(new ClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onPrivacyPolicyClick();
       }
     });

@@ -89,24 +89,24 @@ public class BatteryService extends BaseService {
             BatteryStatus bs = BatteryUtils.parseBatteryIntent(BatteryService.this, intent);
             if (bs != null) {
                 NotificationBuilder builder =
-                        new NotificationBuilder(App.a(), "BatterySaver1990");
+                        new NotificationBuilder(App.getInstance(), "BatterySaver1990");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Recreating an existing channel does not reset its importance, so this may
                     // run on every start.
                     NotificationChannel channel = new NotificationChannel("BatterySaver1990", "BatterySaver", NotificationManager.IMPORTANCE_DEFAULT);
-                    NotificationManager nm = App.a().getSystemService(NotificationManager.class);
+                    NotificationManager nm = App.getInstance().getSystemService(NotificationManager.class);
                     nm.createNotificationChannel(channel);
                 }
                 // From Android S a PendingIntent must state its mutability; earlier versions use
                 // FLAG_UPDATE_CURRENT.
-                builder.contentIntent = PendingIntent.getActivity(App.a(), 1990,
-                        new Intent(App.a(), MainActivity.class),
+                builder.contentIntent = PendingIntent.getActivity(App.getInstance(), 1990,
+                        new Intent(App.getInstance(), MainActivity.class),
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                                 ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
                 builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 
-                RemoteViews remoteViews = new RemoteViews(App.a().getPackageName(), R.layout.noti_main);
+                RemoteViews remoteViews = new RemoteViews(App.getInstance().getPackageName(), R.layout.noti_main);
 
                 // The stored unit is the string resource id of the chosen unit symbol.
                 Setting tempUnit = Setting.getConfig("db.config.key.temperature.unit",
@@ -116,7 +116,7 @@ public class BatteryService extends BaseService {
                 boolean useF = tempUnit.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_f));
                 float temp = bs.temperature;
                 // Throws NumberFormatException if the stored value is not an integer.
-                String u = App.a().getString(Integer.parseInt(tempUnit.cfgValue));
+                String u = App.getInstance().getString(Integer.parseInt(tempUnit.cfgValue));
                 if (useF) {
                     // Celsius to Fahrenheit: 25 °C gives 32 + 25 * 1.8 = 77.
                     temp = (float)(32 + temp * 1.8);
@@ -137,13 +137,13 @@ public class BatteryService extends BaseService {
                 }
 
                 if (bs.charging) {
-                    if (bs.status.equalsIgnoreCase(App.a().getString(R.string.battery_status_full))) {
+                    if (bs.status.equalsIgnoreCase(App.getInstance().getString(R.string.battery_status_full))) {
                         RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
                         remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.status);
                     } else {
                         // Only a positive estimate is shown as a time; zero or negative shows the
                         // status text.
-                        long chargeTime = BatteryUtils.getChargeTimeRemaining(App.a());
+                        long chargeTime = BatteryUtils.getChargeTimeRemaining(App.getInstance());
                         RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
                         remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.status);
                         if (chargeTime == 0) {
@@ -166,7 +166,7 @@ public class BatteryService extends BaseService {
                                 RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
                                 remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.health);
                             } else {
-                                remoteViews.setTextViewText(R.id.textViewBatteryStatusLabel, App.a().getString(R.string.charging_left));
+                                remoteViews.setTextViewText(R.id.textViewBatteryStatusLabel, App.getInstance().getString(R.string.charging_left));
                                 remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, Html.fromHtml(time.toString()));
                             }
                         } else {
@@ -180,18 +180,18 @@ public class BatteryService extends BaseService {
                     long now = System.currentTimeMillis();
                     // With no stored value the default is now, so the device counts as being in
                     // its first day.
-                    long firstRunTime = SharedPrefs.getLong(App.a(), "FIRST_RUN_TIME", now);
+                    long firstRunTime = SharedPrefs.getLong(App.getInstance(), "FIRST_RUN_TIME", now);
                     boolean isFirstRun = now - firstRunTime < DateUtils.DAY_IN_MILLIS;
                     // The remaining-time label applies only after at least one launch and once the
                     // first 24 hours have passed.
                     if (launchCount > 0 && !isFirstRun) {
-                        remoteViews.setTextViewText(R.id.textViewBatteryStatusLabel, App.a().getString(R.string.battery_remaining));
+                        remoteViews.setTextViewText(R.id.textViewBatteryStatusLabel, App.getInstance().getString(R.string.battery_remaining));
                         StringBuilder time = new StringBuilder();
                         if (time.length() == 0) {
                             RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
                             remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.health);
                         } else {
-                            remoteViews.setTextViewText(R.id.textViewBatteryStatusLabel, App.a().getString(R.string.battery_remaining));
+                            remoteViews.setTextViewText(R.id.textViewBatteryStatusLabel, App.getInstance().getString(R.string.battery_remaining));
                             remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, Html.fromHtml(time.toString()));
                         }
                     } else {
@@ -201,12 +201,12 @@ public class BatteryService extends BaseService {
                 }
 
                 remoteViews.setTextViewCompoundDrawablesRelative(R.id.textViewBatteryLevel, iconRes, 0, 0, 0);
-                remoteViews.setTextViewText(R.id.textViewBatteryLevel, StringFormatter.format("%d %s", bs.level, App.a().getString(R.string.percent_symbol)));
+                remoteViews.setTextViewText(R.id.textViewBatteryLevel, StringFormatter.format("%d %s", bs.level, App.getInstance().getString(R.string.percent_symbol)));
                 remoteViews.setTextViewText(R.id.textViewBatteryTemperature, StringFormatter.format("%.1f %s", temp, u));
 
                 builder.notification.contentView = remoteViews;
                 builder.notification.icon = R.drawable.ic_battery_2;
-                NotificationManagerCompat.from(App.a());
+                NotificationManagerCompat.from(App.getInstance());
 
                 builder.priority = 1;
                 builder.visibility = 0;

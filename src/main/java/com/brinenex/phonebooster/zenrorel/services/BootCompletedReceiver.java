@@ -20,7 +20,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @Override
     public void onReceive(Context context, Intent i) {
-        Logger2.log("BatterySaver::BootCompletedReceiver::onReceive: %s", App.a().getPackageName());
-        DialogUtil.showToast(context, StringFormatter.format("BatterySaver::BootCompletedReceiver::onReceive: %s", App.a().getPackageName()));
+        Logger2.log("BatterySaver::BootCompletedReceiver::onReceive: %s", App.getInstance().getPackageName());
+        DialogUtil.showToast(context, StringFormatter.format("BatterySaver::BootCompletedReceiver::onReceive: %s", App.getInstance().getPackageName()));
     }
 }

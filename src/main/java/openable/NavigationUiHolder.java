@@ -1,0 +1,18 @@
+package openable;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+/**
+ * The layout that Up opens on a top-level destination: the drawer.
+ */
+public class NavigationUiHolder {
+    public final DrawerLayout drawerLayout;
+
+    public NavigationUiHolder(DrawerLayout drawerLayout) {
+        this.drawerLayout = drawerLayout;
+    }
+
+    public void open() {
+        drawerLayout.open();
+    }
+}

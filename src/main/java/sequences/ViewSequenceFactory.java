@@ -1,0 +1,17 @@
+package sequences;
+
+import android.view.View;
+
+import java.util.function.Function;
+
+/**
+ * Makes view sequences.
+ */
+public final class ViewSequenceFactory {
+    private ViewSequenceFactory() {
+    }
+
+    public static SequenceView generate(View seed, Function<View, View> next) {
+        return new SequenceView(seed, next);
+    }
+}

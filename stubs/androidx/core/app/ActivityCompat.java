@@ -1,0 +1,13 @@
+/* Stand-in for androidx.core.app.ActivityCompat: handed on to the platform's runtime permission request. */
+package androidx.core.app;
+
+import android.app.Activity;
+
+public final class ActivityCompat {
+    private ActivityCompat() {
+    }
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}

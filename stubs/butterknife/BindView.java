@@ -1,0 +1,13 @@
+/* Stand-in for butterknife.BindView: a marker read by nothing at run time; the _ViewBinding classes do the binding. */
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface BindView {
+    int value() default 0;
+}

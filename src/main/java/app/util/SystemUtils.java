@@ -21,7 +21,8 @@ import java.util.Locale;
 
 public class SystemUtils {
 
-   public static int lastLevel;
+   public static int pendingDestination;
+   public static boolean splashShown;
    public static boolean localeApplied;
 
    /**

@@ -54,7 +54,7 @@ public class RamBoosterCallback implements AsyncRunner.Callback<Long[]> {
 
         // Show the medium ad in the dialog
         fragment.smallAdHolder = dialog.findViewById(R.id.linearLayoutMediumAd);
-        fragment.activity.adManager.showAd(fragment.smallAdHolder, false);
+        fragment.activity.adManager.loadNativeAd(fragment.smallAdHolder, false);
         // Collect the icons for the animation
         fragment.checkImages.clear();
         fragment.checkImages.add(dialog.findViewById(R.id.imageViewIcon1));

@@ -86,7 +86,7 @@ import ads.AdManager;
 import ads.AppOpenLoadCallback;
 
 import adconfig.AdRequestConfiguration;
-import adconfig.AdRequestData;
+import ads.AppOpenAdRequest;
 
 import appopen.AppOpenAdLoaderHelper;
 
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
                     } else {
                         // The callback is installed before load starts, so it is in place whenever
                         // the load completes.
-                        appOpenManager.loadCallback = new AppOpenLoadCallback(appOpenManager, fetchListener);
+                        appOpenManager.adLoadCallback = new AppOpenLoadCallback(appOpenManager, fetchListener);
                         String adUnitId;
                         try {
                             adUnitId = Crypto.decrypt("908129FFB36DB85E0BA45DE4030B498BA2024E36B6D62563044A4CC4E212F89EEECFA8FE4768586DFA604240AF9234CA");
@@ -236,9 +236,9 @@ public class MainActivity extends BaseActivity {
                         }
                         Logger2.log("fetchAdThenShow: AppOpenAd.load...");
                         App application = appOpenManager.application;
-                        AdRequestData.Builder requestBuilder = new AdRequestData.Builder();
-                        AppOpenAdLoaderHelper.load(application, adUnitId, new AdRequestData(requestBuilder), 1,
-                                appOpenManager.loadCallback);
+                        AppOpenAdRequest.AppOpenAdRequestBuilder requestBuilder = new AppOpenAdRequest.AppOpenAdRequestBuilder();
+                        AppOpenAdLoaderHelper.load(application, adUnitId, new AppOpenAdRequest(requestBuilder), 1,
+                                appOpenManager.adLoadCallback);
                     }
                 }
             }

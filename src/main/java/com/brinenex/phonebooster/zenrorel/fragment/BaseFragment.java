@@ -129,13 +129,13 @@ public class BaseFragment extends l_2 {
                 break;
             }
         }
-        // If either permission is missing, the target is stored in lastLevel and the dialog is
+        // If either permission is missing, the target is stored in pendingDestination and the dialog is
         // shown instead of navigating.
         if (!DeviceUtils.hasUsageStatsPermission(activity) || !DeviceUtils.hasStoragePermission(activity)) {
-            SystemUtils.lastLevel = actionId;
+            SystemUtils.pendingDestination = actionId;
             activity.showPermissionDialog();
         } else {
-            SystemUtils.lastLevel = 0;
+            SystemUtils.pendingDestination = 0;
             // actionId is reassigned above, so it is copied into this local for the anonymous
             // listener to capture.
             int dest = actionId;

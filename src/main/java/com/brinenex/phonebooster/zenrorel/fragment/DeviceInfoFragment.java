@@ -248,7 +248,7 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // show banner ad
-        activity.adManager.showBanner(linearLayoutMediumAd, false);
+        activity.adManager.loadNativeAd(linearLayoutMediumAd, false);
 
         // get param
         DisplayMetrics metrics = new DisplayMetrics();

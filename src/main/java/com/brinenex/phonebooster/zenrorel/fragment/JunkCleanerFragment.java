@@ -170,7 +170,7 @@ public class JunkCleanerFragment extends BaseFragment {
     }
 
     public final void loadJunkData() {
-        activity.adHelper.showNativeAd(linearLayoutSmallAd, true);
+        activity.adManager.loadNativeAd(linearLayoutSmallAd, true);
         // Storage usage figures and bar
         long[] storageInfo = DeviceUtils.getStorageInfo(3);
         // Index 2 is subtracted from the total at index 0. For example, 64 GB and 16 GB give 48 GB
@@ -223,7 +223,7 @@ public class JunkCleanerFragment extends BaseFragment {
     public void onCleanNowClick() {
         // The dialog opens once the ad is dismissed or fails to load or show. While an ad is on
         // screen, nothing happens.
-        activity.showInterstitialAd(new AdManager.AdEventListener() {
+        activity.showAd(new AdManager.AdEventListener() {
             @Override
             public void onAdShown() {
                 // no thing todo
@@ -259,7 +259,7 @@ public class JunkCleanerFragment extends BaseFragment {
         dialogCleaningProgress.show();
 
         final LinearLayout linearLayoutMediumAd = dialogCleaningProgress.findViewById(R.id.linearLayoutMediumAd);
-        fragment.activity.adHelper.showNativeAd(linearLayoutMediumAd, false);
+        fragment.activity.adManager.loadNativeAd(linearLayoutMediumAd, false);
 
         final ConstraintLayout constraintLayoutEffect = dialogCleaningProgress.findViewById(R.id.constraintLayoutEffect);
         constraintLayoutEffect.setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public class LargeFileDetailFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        activity.adManager.showBanner(activity, layoutAdBanner);
+        activity.adManager.loadBannerAd(activity, layoutAdBanner);
         layoutFunction.setVisibility(View.GONE);
         Bundle argument = getArguments();
         if (argument != null) {

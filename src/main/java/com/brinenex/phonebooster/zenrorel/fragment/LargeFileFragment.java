@@ -170,7 +170,7 @@ public class LargeFileFragment extends BaseFragment {
         loadFiles(4, MediaStore.Files.getContentUri("external"));
         loadFiles(5, MediaStore.Files.getContentUri("external"));
 
-        activity.adLoader.loadNativeAd(linearLayoutMediumAd, false);
+        activity.adManager.loadNativeAd(linearLayoutMediumAd, false);
     }
 
     /**
@@ -295,7 +295,7 @@ public class LargeFileFragment extends BaseFragment {
 
         // Navigation happens whether the ad fails to load, fails to show or is dismissed.
         // onAdShown does nothing, so a shown ad delays navigation until it is dismissed.
-        activity.showInterstitialAd(new AdManager.AdEventListener() {
+        activity.showAd(new AdManager.AdEventListener() {
             @Override
             public void onAdShown() {
 

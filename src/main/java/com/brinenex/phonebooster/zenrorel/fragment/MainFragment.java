@@ -706,13 +706,13 @@ public class MainFragment extends BaseFragment {
             default:
                 break;
         }
-        // Missing usage-stats or storage access stores the target in lastLevel and opens the
-        // permission dialog instead of navigating. Otherwise lastLevel is reset to 0.
+        // Missing usage-stats or storage access stores the target in pendingDestination and opens the
+        // permission dialog instead of navigating. Otherwise pendingDestination is reset to 0.
         if (!DeviceUtils.hasUsageStatsPermission(activity) || !DeviceUtils.hasStoragePermission(activity)) {
-            SystemUtils.lastLevel = drawerId;
+            SystemUtils.pendingDestination = drawerId;
             activity.showPermissionDialog();
         } else {
-            SystemUtils.lastLevel = 0;
+            SystemUtils.pendingDestination = 0;
             // drawerId is reassigned above, so the anonymous listener needs this effectively final
             // copy.
             int destination = drawerId;

@@ -79,7 +79,7 @@ public class RamBoosterFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        activity.adManager.loadSmallAd(linearLayoutSmallAd, true);
+        activity.adManager.loadNativeAd(linearLayoutSmallAd, true);
         updateMemoryInfo();
     }
 
@@ -99,7 +99,7 @@ public class RamBoosterFragment extends BaseFragment {
             // This runs only after the memory display succeeds. Either missing permission triggers
             // the request.
             if (!DeviceUtils.hasUsageStatsPermission(activity) || !DeviceUtils.hasStoragePermission(activity)) {
-                activity.requestMissingPermissions();
+                activity.showPermissionDialog();
             }
         } catch (Exception e) {
 

@@ -1,0 +1,9 @@
+package lifecycle;
+
+import androidx.lifecycle.LifecycleObserver;
+
+/**
+ * Observes the process lifecycle.
+ */
+public interface AppLifecycleObserver extends LifecycleObserver {
+}

@@ -1,0 +1,19 @@
+package tasks;
+
+import android.app.Activity;
+
+/**
+ * Closes the thank-you screen once its time is up.
+ */
+public class CooldownRunnable implements Runnable {
+    public final Activity activity;
+
+    public CooldownRunnable(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.finish();
+    }
+}

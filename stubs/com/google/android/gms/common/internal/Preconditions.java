@@ -1,0 +1,11 @@
+/* Stand-in for com.google.android.gms.common.internal.Preconditions. */
+package com.google.android.gms.common.internal;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static void checkArgument(boolean expression, Object errorMessage) {
+        if (!expression) throw new IllegalArgumentException(String.valueOf(errorMessage));
+    }
+}

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 // Fixed list of dispatcher factories, used in place of a ServiceLoader lookup.
 public final class ServiceLoaderFallback {
@@ -17,7 +18,7 @@ public final class ServiceLoaderFallback {
             AndroidDispatcherFactory element = new AndroidDispatcherFactory();
             // Fixed-size list holding exactly one factory, so the returned iterator cannot remove
             // elements.
-            List<DispatcherFactory> isMainFactory = Arrays.asList(new DispatcherFactory[]{element});
+            List<MainDispatcherFactory> isMainFactory = Arrays.asList(new MainDispatcherFactory[]{element});
             return isMainFactory.iterator();
         } catch (Throwable e) {
             // report instantiation failures the way ServiceLoader does

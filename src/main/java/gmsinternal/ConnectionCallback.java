@@ -1,0 +1,7 @@
+package gmsinternal;
+
+/**
+ * Told when a service client connects or its connection is suspended.
+ */
+public interface ConnectionCallback {
+}

@@ -1,0 +1,7 @@
+package gmsinternal;
+
+/**
+ * Told when a service client cannot connect.
+ */
+public interface ConnectionFailureListener {
+}

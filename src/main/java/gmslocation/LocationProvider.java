@@ -1,0 +1,7 @@
+package gmslocation;
+
+/**
+ * A connection that gives access to the location service.
+ */
+public interface LocationProvider {
+}

@@ -1,0 +1,7 @@
+package service;
+
+/**
+ * Context of a service, handed to app.zenrorel.model.ItemListHolder.
+ */
+public interface ServiceContext {
+}

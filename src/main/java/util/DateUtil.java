@@ -6,11 +6,19 @@ import java.util.Locale;
 
 public class DateUtil {
     public static String formatNow(String format) {
-        // Passing null makes format2 use the current time.
-        return format2(null, format);
+        // Passing null makes format use the current time.
+        return format(null, format);
     }
 
-    public static String format2(Date date, String format) {
+    public static String format(String format) {
+        return formatNow(format);
+    }
+
+    public static String formatDate(Date date, String format) {
+        return format(date, format);
+    }
+
+    public static String format(Date date, String format) {
         if (date == null) {
             date = new Date();
         }

@@ -20,7 +20,7 @@ import androidx.fragment.app.l_2;
 
 import compat.ContextColorHelper;
 
-import app.ActivityHost;
+import base.ActivityHost;
 
 public class DeviceUtils {
     /** Returns total and available memory in bytes. */
@@ -38,6 +38,10 @@ public class DeviceUtils {
             e.printStackTrace();
         }
         return memory;
+    }
+
+    public static long[] getRamInfo(Context context) {
+        return getMemoryInfo(context);
     }
 
     /** Returns total, available and free bytes of the storage selected by storageType. */
@@ -116,6 +120,10 @@ public class DeviceUtils {
         }
     }
 
+    public static boolean hasUsageAccess(Context context) {
+        return hasUsageStatsPermission(context);
+    }
+
 
     /**
      * EXTRA_RETURN_RESULT asks the installer to report back, so the outcome arrives in
@@ -133,7 +141,7 @@ public class DeviceUtils {
     /**
      * The request code is fixed at 1, so result handling has to match on 1.
      */
-    public static void openNotificationSettings(ActivityHost listener) {
+    public static void requestNotificationAccess(ActivityHost listener) {
         Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
         intent.putExtra("app_package", listener.getPackageName());
         intent.putExtra("app_uid", listener.getApplicationInfo().uid);
@@ -145,7 +153,7 @@ public class DeviceUtils {
      * Tries this app's own usage access page first; if starting it throws, falls back to the
      * general usage access list.
      */
-    public static void openUsageAccessSettings(ActivityHost listener) {
+    public static void requestUsageAccess(ActivityHost listener) {
         try {
             Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
             intent.setData(Uri.parse("package:" + listener.getPackageName()));
@@ -170,7 +178,7 @@ public class DeviceUtils {
      * From API 30 opens this app's all-files access screen, falling back to the general one; below
      * API 30 requests both storage permissions. Either path reports back under the given code.
      */
-    public static void requestAllFilesAccess(ActivityHost listener, int
+    public static void requestStoragePermission(ActivityHost listener, int
             code) {
         if (Build.VERSION.SDK_INT >= 30) {
             try {

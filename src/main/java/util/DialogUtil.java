@@ -77,4 +77,8 @@ public class DialogUtil {
         dialog.setCancelable(cancelable);
         return dialog;
     }
+
+    public static AlertDialog createDialog(Context context, int layoutId, boolean cancelable) {
+        return inflateDialog(context, layoutId, cancelable);
+    }
 }

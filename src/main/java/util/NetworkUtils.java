@@ -55,7 +55,7 @@ public class NetworkUtils {
      * True only for Wi-Fi (or WiMAX below API 23) or cellular; an active Ethernet or other
      * transport counts as not connected.
      */
-    public static boolean isNetworkConnected(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         if (isWifiConnected(context)) {
             return true;
         }

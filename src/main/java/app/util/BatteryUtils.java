@@ -7,8 +7,8 @@ import android.os.Build;
 
 import com.brinenex.phonebooster.zenrorel.R;
 
-import data.BatteryStatus;
-import log.Logger2;
+import battery.BatteryStatus;
+import logging.Logger2;
 
 public class BatteryUtils {
 

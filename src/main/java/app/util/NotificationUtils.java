@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import log.Logger2;
+import logging.Logger2;
 
 public class NotificationUtils {
 

@@ -13,7 +13,7 @@ import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.model.Setting;
 
 import compat.AppDrawableCompat;
-import data.AppInfo;
+import model.AppInfo;
 import image.ImageLoader;
 import util.DimensionUtils;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.junk.AsyncRunner;
 import app.junk.CooldownRunnable;
-import app.zenrorel.model.AppInfo;
+import model.AppInfo;
 import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.adapter.FileListAdapter;
 import com.brinenex.phonebooster.zenrorel.fragment.JunkCleanerFragment;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.zenrorel.model.AppInfo;
+import model.AppInfo;
 import com.brinenex.phonebooster.zenrorel.adapter.LargeFileListAdapter;
 import com.brinenex.phonebooster.zenrorel.fragment.LargeFileDetailFragment;
 

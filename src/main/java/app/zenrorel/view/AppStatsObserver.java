@@ -7,7 +7,7 @@ import android.os.Build;
 
 import com.brinenex.phonebooster.zenrorel.adapter.AppListAdapter;
 
-import entity.AppInfo;
+import model.AppInfo;
 import observer.PackageStatsObserver;
 
 import java.util.Collections;

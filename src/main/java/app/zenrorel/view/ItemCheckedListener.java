@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.brinenex.phonebooster.zenrorel.adapter.FileListAdapter;
 import com.brinenex.phonebooster.zenrorel.adapter.LargeFileListAdapter;
 
-import entity.AppInfo;
+import model.AppInfo;
 
 /**
  * Обрабатываем выбор файла

@@ -6,7 +6,7 @@ import com.brinenex.phonebooster.zenrorel.adapter.ApkListAdapter;
 import com.brinenex.phonebooster.zenrorel.adapter.AppListAdapter;
 import com.brinenex.phonebooster.zenrorel.adapter.LargeFileListAdapter;
 
-import entity.AppInfo;
+import model.AppInfo;
 
 /**
  * Обработчик нажатия на элемент списка; type определяет, какому адаптеру передаётся событие.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brinenex.phonebooster.zenrorel.adapter.LargeFileListAdapter;
 
-import entity.AppInfo;
+import model.AppInfo;
 
 /**
  * Обрабатываем длительное нажатие

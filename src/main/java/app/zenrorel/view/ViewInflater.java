@@ -11,7 +11,7 @@ public final class ViewInflater {
     /**
      * Only parent's context is used. The view is inflated into root, which need not be parent.
      */
-    public static View inflate2(ViewGroup parent, int resource, ViewGroup root, boolean attachToRoot) {
+    public static View inflate(ViewGroup parent, int resource, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(resource, root, attachToRoot);
     }
 }

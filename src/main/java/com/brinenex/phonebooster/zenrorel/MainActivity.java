@@ -56,7 +56,7 @@ import compat.ActionBarHelper;
 
 import app.util.SystemUtils;
 
-import colors.ContextColorHelper;
+import compat.ContextColorHelper;
 
 import logging.Logger2;
 

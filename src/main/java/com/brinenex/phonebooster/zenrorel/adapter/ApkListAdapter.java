@@ -21,7 +21,7 @@ import com.brinenex.phonebooster.zenrorel.R;
 
 import model.AppInfo;
 
-import logging.LogHelper;
+import text.LogHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import com.brinenex.phonebooster.zenrorel.R;
 
-import data.AppInfo;
+import model.AppInfo;
 
 import util.DateUtil;
 import util.FileSizeFormatter;

@@ -36,7 +36,7 @@ import com.brinenex.phonebooster.zenrorel.adapter.AppListAdapter;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.gmclib.view.WrapContentLinearLayoutManager;
 
-import data.AppInfo;
+import model.AppInfo;
 
 import logging.Logger2;
 

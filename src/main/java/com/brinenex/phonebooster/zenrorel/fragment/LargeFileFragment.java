@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.brinenex.phonebooster.zenrorel.R;
 
 import ads.AdManager;
-import colors.ContextColorHelper;
+import compat.ContextColorHelper;
 import model.AppInfo;
 import app.junk.AsyncRunner;
 import app.junk.MediaQueryTask;

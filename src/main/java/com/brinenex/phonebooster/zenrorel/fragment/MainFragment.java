@@ -56,7 +56,7 @@ import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.model.Setting;
 import com.brinenex.phonebooster.zenrorel.services.BatteryService;
 
-import data.BatteryStatus;
+import battery.BatteryStatus;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -87,7 +87,7 @@ import util.DeviceUtils;
 import util.DialogUtil;
 import util.FileSizeFormatter;
 import util.NetworkUtils;
-import util.PrefUtils;
+import util.SharedPrefs;
 import util.StringUtils;
 
 import wrappers.DrawerItemListener;
@@ -294,7 +294,7 @@ public class MainFragment extends BaseFragment {
                     }
                 } else {
                     long now = System.currentTimeMillis();
-                    long firstRunTime = PrefUtils.getLong(App.getInstance(), "FIRST_RUN_TIME", now);
+                    long firstRunTime = SharedPrefs.getLong(App.getInstance(), "FIRST_RUN_TIME", now);
                     long delta = now - firstRunTime;
                     // This branch needs launchCount above zero and at least one day (86,400,000
                     // ms) since FIRST_RUN_TIME. A missing preference defaults to now, which makes
@@ -480,7 +480,7 @@ public class MainFragment extends BaseFragment {
         super.onResume();
         // This must be read before CooldownRunnable runs and before the next battery update. When
         // no cool-down was ever stored it defaults to 0, so the temperature offset always applies.
-        lastCpuCoolDownTime = PrefUtils.getLong(activity, "shared.pref.last.cpu.cool.down.time", 0L);
+        lastCpuCoolDownTime = SharedPrefs.getLong(activity, "shared.pref.last.cpu.cool.down.time", 0L);
         textViewWarning.setVisibility(View.INVISIBLE);
         // Posting defers the runnable until after the current main-thread message, so it runs
         // after onResume returns.

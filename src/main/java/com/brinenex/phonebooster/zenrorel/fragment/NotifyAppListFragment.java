@@ -31,7 +31,7 @@ import com.gmclib.view.WrapContentLinearLayoutManager;
 import com.orm.SugarRecord;
 
 import decoration.DividerItemDecoration;
-import entity.AppInfo;
+import model.AppInfo;
 import app.util.SystemUtils;
 import app.zenrorel.view.ItemCallback;
 import logging.Logger;

@@ -18,7 +18,7 @@ import callbacks.AdCallback;
 
 import lifecycle.AppLifecycleObserver;
 
-import log.Logger2;
+import logging.Logger2;
 
 import com.brinenex.phonebooster.zenrorel.App;
 import com.google.android.gms.ads.AdError;

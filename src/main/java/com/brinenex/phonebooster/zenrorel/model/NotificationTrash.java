@@ -1,6 +1,6 @@
 package com.brinenex.phonebooster.zenrorel.model;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * A notification cancelled for a blocked package, with its sender, post time and content.

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.brinenex.phonebooster.zenrorel.App;
 
-import log.Logger2;
+import logging.Logger2;
 
 import util.DialogUtil;
 import util.StringFormatter;

@@ -1,0 +1,273 @@
+package com.brinenex.phonebooster.zenrorel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.brinenex.phonebooster.zenrorel.fragment.GameBoosterFragment;
+import com.brinenex.phonebooster.zenrorel.fragment.LargeFileFragment;
+import com.brinenex.phonebooster.zenrorel.fragment.MainFragment;
+import com.brinenex.phonebooster.zenrorel.fragment.SettingFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import ads.AdManager;
+import app.util.SystemUtils;
+import navigation.NavDestination;
+
+/** The frame (start, navigation, back, up, drawer) and MainActivity's own flows, through the running app. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        SystemUtils.pendingDestination = 0;
+    }
+
+    private static void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private void grantAccess() {
+        AppOpsManager ops = context.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(ops).setMode("android:manage_external_storage", Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3);
+        return activity;
+    }
+
+    private static Fragment current(MainActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.k().c_4.h().get(0);
+    }
+
+    private static void click(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle(1);
+    }
+
+    private static boolean drawerOpen(MainActivity activity) {
+        return activity.drawer.m(activity.drawer.e(Gravity.START));
+    }
+
+    @Test
+    public void startCreatesAppAndShowsHomeScreen() {
+        MainActivity activity = launch();
+        assertTrue(context instanceof App);
+        assertNotNull(App.appOpenManager);
+        assertTrue(current(activity) instanceof MainFragment);
+        assertEquals(context.getString(R.string.app_name), activity.getTitle().toString());
+    }
+
+    @Test
+    public void navigateToShowsEveryDestinationWithItsLabel() {
+        grantAccess();
+        MainActivity activity = launch();
+        for (NavDestination destination : activity.navController.getGraph().nodes.values()) {
+            activity.navigateTo(destination.id);
+            idle(1);
+            assertEquals(destination.className, current(activity).getClass().getName());
+            assertEquals(destination.label.toString(), activity.getTitle().toString());
+        }
+    }
+
+    @Test
+    public void backAndUpLeaveAScreenAndUpOnHomeOpensTheDrawer() {
+        grantAccess();
+        MainActivity activity = launch();
+        activity.navigateTo(R.id.nav_game_booster);
+        idle(1);
+        assertTrue(current(activity) instanceof GameBoosterFragment);
+        activity.onBackPressed();
+        idle(1);
+        assertTrue(current(activity) instanceof MainFragment);
+
+        activity.navigateTo(R.id.nav_setting);
+        idle(1);
+        assertTrue(activity.handleNavigateUp());
+        assertTrue(current(activity) instanceof MainFragment);
+        assertFalse(drawerOpen(activity));
+        assertTrue(activity.handleNavigateUp());
+        assertTrue(drawerOpen(activity));
+    }
+
+    @Test
+    public void drawerItemOpensItsScreenIsCheckedAndBackClosesTheDrawerFirst() {
+        grantAccess();
+        MainActivity activity = launch();
+        activity.drawer.open();
+        click(activity.navigationView, context.getString(R.string.menu_game_booster));
+        assertTrue(current(activity) instanceof GameBoosterFragment);
+        assertFalse(drawerOpen(activity));
+        assertTrue(activity.navigationView.getMenu().findItem(R.id.nav_game_booster).isChecked());
+
+        activity.drawer.open();
+        activity.onBackPressed();
+        assertFalse(drawerOpen(activity));
+        assertTrue(current(activity) instanceof GameBoosterFragment);
+    }
+
+    @Test
+    public void splashWithoutNetworkEndsAfterTwoSecondsWithThePermissionDialog() {
+        shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setDefaultNetworkActive(false);
+        shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.splash.getVisibility());
+        idle(1);
+        assertEquals(View.VISIBLE, activity.splash.getVisibility());
+        idle(2);
+        assertEquals(View.GONE, activity.splash.getVisibility());
+        assertTrue(activity.permissionDialog.isShowing());
+    }
+
+    @Test
+    public void splashWithNetworkEndsWhenTheAppOpenAdFailsToLoad() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.splash.getVisibility());
+        assertTrue(activity.permissionDialog.isShowing());
+    }
+
+    @Test
+    public void permissionButtonsAskForAccessAndAGrantedItemShowsTheCheck() {
+        MainActivity activity = launch();
+        activity.storageAccessButton.performClick();
+        Intent storage = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", storage.getAction());
+        assertTrue(activity.permissionRequestPending);
+        idle(1);
+        activity.usageAccessButton.performClick();
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+
+        AppOpsManager ops = context.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        View usage = activity.usageAccessButton;
+        activity.onPause();
+        activity.onResume();
+        assertEquals(context.getString(R.string.check_mark), ((android.widget.TextView) usage).getText().toString());
+    }
+
+    @Test
+    public void tappedScreenOpensOnceAccessIsGranted() {
+        MainActivity activity = launch();
+        activity.findViewById(R.id.fancyButtonLargeFile).performClick();
+        idle(1);
+        assertEquals(R.id.nav_large_file, SystemUtils.pendingDestination);
+        assertTrue(activity.permissionDialog.isShowing());
+        activity.permissionDialog.findViewById(R.id.fancyButtonGrantNow).performClick();
+        grantAccess();
+        activity.onPause();
+        activity.onResume();
+        idle(1);
+        assertTrue(current(activity) instanceof LargeFileFragment);
+        assertEquals(0, SystemUtils.pendingDestination);
+    }
+
+    @Test
+    public void notificationAccessPromptOpensTheListenerSettings() {
+        grantAccess();
+        MainActivity activity = launch();
+        activity.onRequestPermissionsResult(1006, new String[0], new int[]{-1});
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+                shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
+    public void interstitialWithoutAdGoesOnAsDismissed() {
+        MainActivity activity = launch();
+        boolean[] dismissed = new boolean[1];
+        activity.showAd(new AdManager.AdEventListener() {
+            public void onAdShown() { }
+            public void onAdFailedToLoad() { }
+            public void onAdFailedToShow() { }
+            public void onAdDismissed() { dismissed[0] = true; }
+        }, false);
+        assertTrue(dismissed[0]);
+        assertNull(activity.adManager.interstitialAd);
+    }
+
+    @Test
+    public void ratePromptShowsOnceItsConditionsAreMetAndRemindLaterPostponesIt() {
+        context.getSharedPreferences("androidrate_pref_file", 0).edit()
+                .putLong("androidrate_install_date", System.currentTimeMillis() - 6 * 86400000L)
+                .putInt("androidrate_launch_times", 3).apply();
+        launch();
+        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.erd_title), shadowOf(rate).getTitle().toString());
+        rate.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle(1);
+        assertTrue(context.getSharedPreferences("androidrate_pref_file", 0).getLong("androidrate_remind_interval", 0) > 0);
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        launch();
+        assertTrue(ShadowDialog.getLatestDialog() != before
+                && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && context.getString(R.string.erd_title)
+                .equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()))));
+    }
+
+    @Test
+    public void backOnHomeAsksToExitAndCloseShowsTheThankYouScreen() {
+        grantAccess();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        idle(3);
+        activity.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.btnStayApp).performClick();
+        assertFalse(exit.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        idle(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCloseApp).performClick();
+        Intent thanks = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThankYouActivity.class.getName(), thanks.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        ThankYouActivity thankYou = Robolectric.buildActivity(ThankYouActivity.class, thanks).setup().get();
+        assertEquals(context.getString(R.string.app_name) + " 1.0.9",
+                ((android.widget.TextView) thankYou.findViewById(R.id.textViewVersion)).getText().toString());
+        idle(2);
+        assertTrue(thankYou.isFinishing());
+    }
+}

@@ -99,7 +99,7 @@ public class RamBoosterFragment extends BaseFragment {
             // This runs only after the memory display succeeds. Either missing permission triggers
             // the request.
             if (!DeviceUtils.hasUsageStatsPermission(activity) || !DeviceUtils.hasStoragePermission(activity)) {
-                activity.requestMissingPermissions();
+                activity.showPermissionDialog();
             }
         } catch (Exception e) {
 

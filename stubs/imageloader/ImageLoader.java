@@ -1,0 +1,14 @@
+/* Stand-in for the image-loading library's entry point (Glide's Glide.with): gives the request
+ * manager of a fragment's context. Only the calls this app makes. */
+package imageloader;
+
+import androidx.fragment.app.Fragment;
+
+public final class ImageLoader {
+    private ImageLoader() {
+    }
+
+    public static ImageRequestManager with(Fragment fragment) {
+        return new ImageRequestManager(fragment.requireContext());
+    }
+}

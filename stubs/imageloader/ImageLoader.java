@@ -1,5 +1,5 @@
 /* Stand-in for the image-loading library's entry point (Glide's Glide.with): gives the request
- * manager of a fragment's context. Only the calls this app makes. */
+ * manager of a fragment's or a context's. Only the calls this app makes. */
 package imageloader;
 
 import androidx.fragment.app.Fragment;
@@ -10,5 +10,9 @@ public final class ImageLoader {
 
     public static ImageRequestManager with(Fragment fragment) {
         return new ImageRequestManager(fragment.requireContext());
+    }
+
+    public static ImageRequestManager with(android.content.Context context) {
+        return new ImageRequestManager(context);
     }
 }

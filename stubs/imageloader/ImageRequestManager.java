@@ -1,6 +1,6 @@
 /* Stand-in for the image-loading library's request manager and request builder (Glide's
- * RequestManager/RequestBuilder): as(type).apply(options).load(resource).into(imageView) decodes the
- * resource with the platform's ImageDecoder, off the calling step, and shows it in the view; a GIF
+ * RequestManager/RequestBuilder): as(type).apply(options).load(resource or file path).into(imageView) decodes the
+ * resource or file with the platform's ImageDecoder, off the calling step, and shows it in the view; a GIF
  * request gives a started GifDrawable. */
 package imageloader;
 
@@ -39,6 +39,7 @@ public final class ImageRequestManager {
         final Context context;
         Options options;
         int resourceId;
+        String path;
 
         Request(Context context, Options options) {
             this.context = context;
@@ -55,11 +56,17 @@ public final class ImageRequestManager {
             return this;
         }
 
+        public Request<T> load(String path) {
+            this.path = path;
+            return this;
+        }
+
         public void into(final ImageView view) {
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
                     Drawable drawable = ImageDecoder.decodeDrawable(
-                            ImageDecoder.createSource(context.getResources(), resourceId));
+                            path != null ? ImageDecoder.createSource(new java.io.File(path))
+                                    : ImageDecoder.createSource(context.getResources(), resourceId));
                     if (options.decodeType == GifDrawable.class) {
                         GifDrawable gif = new GifDrawable(drawable);
                         view.setImageDrawable(gif);

@@ -14,7 +14,7 @@ import com.brinenex.phonebooster.zenrorel.model.Setting;
 
 import compat.AppDrawableCompat;
 import model.AppInfo;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import util.DimensionUtils;
 
 import java.util.Locale;

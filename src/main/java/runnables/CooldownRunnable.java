@@ -1,19 +1,32 @@
 package runnables;
 
+import android.view.View;
+
 import com.brinenex.phonebooster.zenrorel.MainActivity;
+import com.brinenex.phonebooster.zenrorel.fragment.MainFragment;
 
 /**
- * Runs after the splash's wait: hides the splash and shows the permission dialog.
+ * Runs after the splash's wait: hides the splash and shows the permission dialog. Posted from the
+ * home screen's onResume, it shows the overheat warning when no cool-down ran in the last 30 minutes.
  */
 public class CooldownRunnable implements Runnable {
     public MainActivity activity;
+    public MainFragment fragment;
 
     public CooldownRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
+    public CooldownRunnable(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
     @Override
     public void run() {
-        activity.hideSplashAndShowPermissions();
+        if (fragment == null) {
+            activity.hideSplashAndShowPermissions();
+        } else if (System.currentTimeMillis() - fragment.lastCpuCoolDownTime >= 30 * 60 * 1000L) {
+            fragment.textViewWarning.setVisibility(View.VISIBLE);
+        }
     }
 }

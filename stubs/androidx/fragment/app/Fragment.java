@@ -113,4 +113,26 @@ public class Fragment {
     public final void requestPermissions(String[] permissions, int requestCode) {
         requireActivity().requestPermissionsFromFragment(this, permissions, requestCode);
     }
+
+    // registerForActivityResult (issue 5, the home screen's Internet panel): each launcher starts its intent through
+    // the host under its own request code, and the result goes to the callback rather than to onActivityResult.
+    private static int nextResultCode = 0xF000;
+
+    public final <I, O> androidx.activity.result.ActivityResultLauncher<I> registerForActivityResult(
+            androidx.activity.result.contract.ActivityResultContract<I, O> contract,
+            androidx.activity.result.ActivityResultCallback<O> callback) {
+        int requestCode = nextResultCode++;
+        Fragment receiver = new Fragment() {
+            @Override
+            public void onActivityResult(int code, int resultCode, Intent data) {
+                callback.onActivityResult(contract.parseResult(resultCode, data));
+            }
+        };
+        return new androidx.activity.result.ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input, androidx.core.app.ActivityOptionsCompat options) {
+                requireActivity().startActivityFromFragment(receiver, contract.createIntent(requireContext(), input), requestCode);
+            }
+        };
+    }
 }

@@ -62,15 +62,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.reflect.Field;
 
-import listeners.BrightnessCancelListener;
 import app.zenrorel.listeners.CacheHeaderClickListener;
-import listeners.DoNotDisturbCancelListener;
+import app.zenrorel.listeners.DismissListener;
 import listeners.InternetPanelListener;
 import listeners.LocationSettingsListener;
 import app.zenrorel.listeners.NotificationAccessListener;
 import listeners.RingerModeClickListener;
 import listeners.SyncStatusListener;
-import listeners.WriteSettingsDismissListener;
 
 import logging.Logger2;
 
@@ -466,7 +464,7 @@ public class MainFragment extends BaseFragment {
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", activity.getPackageName(), null);
                     intent.setData(uri);
-                    startSettingsActivity(intent);
+                    startActivity(intent);
                 }
             }
         } catch (Exception ignored) {
@@ -654,19 +652,19 @@ public class MainFragment extends BaseFragment {
     public void onAppMoneyTrackerClick() {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=com.example.budget"));
-        startSettingsActivity(intent);
+        startActivity(intent);
     }
 
     @OnClick
     public void onAppMusicPlayerClick() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.tunes"));
-        startSettingsActivity(intent);
+        startActivity(intent);
     }
 
     @OnClick
     public void onAppSudokuClick() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.numbers"));
-        startSettingsActivity(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -829,7 +827,7 @@ public class MainFragment extends BaseFragment {
                 try {
                     Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startSettingsActivity(intent);
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     // If the airplane mode settings screen cannot be started, the wireless
@@ -837,7 +835,7 @@ public class MainFragment extends BaseFragment {
                     try {
                         Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startSettingsActivity(intent);
+                        startActivity(intent);
                     } catch (Exception ex) {
                         Toast.makeText(activity, R.string.msg_not_able_set_airplane, Toast.LENGTH_SHORT).show();
                     }
@@ -888,7 +886,7 @@ public class MainFragment extends BaseFragment {
                     R.string.allow,
                     R.string.cancel,
                     new RingerModeClickListener(this, mode),
-                    DoNotDisturbCancelListener.INSTANCE);
+                    DismissListener.INSTANCE);
         }
     }
 
@@ -901,7 +899,7 @@ public class MainFragment extends BaseFragment {
                         R.string.allow,
                         R.string.cancel,
                         new NotificationAccessListener(this, 0),
-                        WriteSettingsDismissListener.INSTANCE);
+                        DismissListener.INSTANCE);
             } else {
                 // This throws SettingNotFoundException when the setting is unset, and nothing is
                 // toggled then. Zero becomes 1, and any other value becomes 0.
@@ -949,7 +947,7 @@ public class MainFragment extends BaseFragment {
                         R.string.allow,
                         R.string.cancel,
                         new NotificationAccessListener(this, 1),
-                        BrightnessCancelListener.INSTANCE);
+                        DismissListener.INSTANCE);
             }
         } catch (Exception e) {
             Logger2.log("error setupBrightness: %s", e.toString());

@@ -235,9 +235,9 @@ public class MainFragment extends BaseFragment {
                 int batteryResource = R.drawable.ic_battery_16dp;
                 if (bs.level > 15 && bs.level <= 25) {
                     batteryResource = R.drawable.ic_battery_16dp_25;
-                } else if (bs.level <= 50) {
+                } else if (bs.level > 15 && bs.level <= 50) {
                     batteryResource = R.drawable.ic_battery_16dp_50;
-                } else if (bs.level <= 75) {
+                } else if (bs.level > 15 && bs.level <= 75) {
                     batteryResource = R.drawable.ic_battery_16dp_75;
                 } else if (bs.level > 75) {
                     batteryResource = R.drawable.ic_battery_16dp_100;

@@ -15,8 +15,8 @@ import model.AppInfo;
 import util.StringFormatter;
 
 /**
- * Recursively lists every non-APK file under the public Downloads directory as AppInfo with an
- * empty package name and a null icon.
+ * Recursively lists every non-APK file under the public Downloads directory as AppInfo with its
+ * path as id and a null icon.
  */
 public class FileScanner implements Callable {
     public final List<AppInfo> files;
@@ -56,7 +56,7 @@ public class FileScanner implements Callable {
                     if (mimeType == null) mimeType = "*/*";
 
                     if (("application/vnd.android.package-archive").equals(mimeType)) continue;
-                    files.add(new AppInfo("", file.getName(), null, 0L, 0L, file.length(), filename,
+                    files.add(new AppInfo(filename, file.getName(), null, 0L, 0L, file.length(), filename,
                         new Date(file.lastModified()), mimeType, false));
                 } catch (Exception ex) {
                     Logger2.log("scanDownloadFile error %s", ex.toString());

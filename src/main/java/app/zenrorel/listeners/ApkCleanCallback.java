@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Scan callback for the APK list. onStart empties the list and locks the select-all box;
- * onPostExecute fills the list, or collapses the section when nothing was found.
+ * onResult fills the list, or collapses the section when nothing was found.
  */
 public class ApkCleanCallback implements AsyncRunner.Callback {
     public final JunkCleanerFragment fragment;
@@ -42,7 +42,7 @@ public class ApkCleanCallback implements AsyncRunner.Callback {
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void onResult(Object result) {
         @SuppressWarnings("unchecked")
         List<AppInfo> packageInfos = (List<AppInfo>) result;
         try {

@@ -29,14 +29,14 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
             case 0: {
                 TrashSizeCallback callback = (TrashSizeCallback) target;
                 synchronized (callback.fragment.cacheSize) {
-                    // Checking adds residualSize and unchecking subtracts it, so toggles must
+                    // Checking adds trashSize and unchecking subtracts it, so toggles must
                     // alternate. For example, with a total of 50 MB and 20 MB of trash, unchecking
                     // gives 30 MB and checking again gives 50 MB.
                     if (checked) {
-                        callback.fragment.cacheSize = callback.fragment.cacheSize + callback.fragment.residualSize;
-                        callback.fragment.textViewTrashValue.setText(FileSizeFormatter.formatFileSize(callback.fragment.activity, callback.fragment.residualSize));
+                        callback.fragment.cacheSize = callback.fragment.cacheSize + callback.fragment.trashSize;
+                        callback.fragment.textViewTrashValue.setText(FileSizeFormatter.formatFileSize(callback.fragment.activity, callback.fragment.trashSize));
                     } else {
-                        callback.fragment.cacheSize = callback.fragment.cacheSize - callback.fragment.residualSize;
+                        callback.fragment.cacheSize = callback.fragment.cacheSize - callback.fragment.trashSize;
                         callback.fragment.textViewTrashValue.setText(FileSizeFormatter.formatFileSize(callback.fragment.activity, 0L));
                     }
                     callback.fragment.textViewTotalJunkCacheSize.setText(FileSizeFormatter.formatFileSize(callback.fragment.activity, callback.fragment.cacheSize));

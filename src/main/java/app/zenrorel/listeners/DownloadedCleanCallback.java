@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Scan callback for downloaded files, with the same flow as the APK list. onStart resets the list
- * and locks select-all; onPostExecute fills the list or collapses the section.
+ * and locks select-all; onResult fills the list or collapses the section.
  */
 public class DownloadedCleanCallback implements AsyncRunner.Callback {
     public final JunkCleanerFragment fragment;
@@ -42,7 +42,7 @@ public class DownloadedCleanCallback implements AsyncRunner.Callback {
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void onResult(Object result) {
         @SuppressWarnings("unchecked")
         List<AppInfo> fileInfos = (List<AppInfo>) result;
         try {

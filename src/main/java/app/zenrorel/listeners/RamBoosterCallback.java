@@ -16,7 +16,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
 import util.FileSizeFormatter;
 
 /**
- * Drives the RAM boost dialog. onStart shows the dialog and starts the effect. onPostExecute
+ * Drives the RAM boost dialog. onStart shows the dialog and starts the effect. onResult
  * records the freed memory and starts the final stage, holding it back until at least 5 s after
  * startTime.
  */
@@ -30,7 +30,7 @@ public class RamBoosterCallback implements AsyncRunner.Callback<Long[]> {
     public final View view;
     public final long startTime;
     /**
-     * Written in onPostExecute and read by the fade-out listener, so the completed message shows
+     * Written in onResult and read by the fade-out listener, so the completed message shows
      * the value from the finished task.
      */
     public long freedBytes;
@@ -128,7 +128,7 @@ public class RamBoosterCallback implements AsyncRunner.Callback<Long[]> {
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void onResult(Long[] result) {
         Long[] memory = (Long[]) result;
 
         try {

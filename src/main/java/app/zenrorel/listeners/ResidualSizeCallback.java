@@ -21,7 +21,7 @@ public class ResidualSizeCallback implements AsyncRunner.Callback {
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void onResult(Object result) {
         Long residual = (Long) result;
 
         try {

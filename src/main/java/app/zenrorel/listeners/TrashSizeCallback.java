@@ -23,11 +23,11 @@ public class TrashSizeCallback implements AsyncRunner.Callback {
     }
 
     @Override
-    public void onPostExecute(Object result) {
+    public void onResult(Object result) {
         Long trash = (Long) result;
 
         try {
-            fragment.residualSize = trash;
+            fragment.trashSize = trash;
             // The listener is attached before the setChecked(true) below, so that call fires it
             // and adds the trash size to the total.
             fragment.checkBoxTrashAll.setOnCheckedChangeListener(new CheckChangeHandler(this));

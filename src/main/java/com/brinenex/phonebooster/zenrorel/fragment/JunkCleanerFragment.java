@@ -142,6 +142,7 @@ public class JunkCleanerFragment extends BaseFragment {
         recyclerViewTrashFile.setLayoutManager(new WrapContentLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
         activity.runOnUiThread(new CooldownRunnable(this));
+        headIcons = new ImageView[] { imageViewHeadSystemCache, imageViewHeadApkFile, imageViewHeadDownloaded, imageViewHeadTrash };
 
         // apkFileAdapter initializing
         apkFileAdapter = new FileListAdapter(activity, new ArrayList<>());

@@ -1,0 +1,28 @@
+package app.junk;
+
+import android.widget.CheckBox;
+
+import app.zenrorel.listeners.ApkCleanCallback;
+import app.zenrorel.listeners.DownloadedCleanCallback;
+
+/**
+ * Runs after a file scan's rows are bound: unlocks the section's select-all box and ticks it, so
+ * every row found is selected and counted.
+ */
+public final class CooldownRunnable implements Runnable {
+    public final CheckBox selectAll;
+
+    public CooldownRunnable(ApkCleanCallback callback) {
+        this.selectAll = callback.fragment.checkBoxApkAll;
+    }
+
+    public CooldownRunnable(DownloadedCleanCallback callback) {
+        this.selectAll = callback.fragment.checkBoxDownloadedAll;
+    }
+
+    @Override
+    public void run() {
+        selectAll.setEnabled(true);
+        selectAll.setChecked(true);
+    }
+}

@@ -26,7 +26,7 @@ import util.DeviceUtils;
  * name. With no packages given it scans the installed non-system apps other than this one. Each
  * package's stats reach a StatsObserver, which counts pendingCount down and sets finished.
  */
-public class AppCacheScanTask implements Callable<List<AppInfo>> {
+public class AppCacheScanTask implements Callable {
     public final Object lock = new Object();
     public Integer pendingCount = 0;
     public volatile boolean finished;
@@ -57,7 +57,7 @@ public class AppCacheScanTask implements Callable<List<AppInfo>> {
     }
 
     @Override
-    public List<AppInfo> call() throws Exception {
+    public Object call() throws Exception {
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> list = packages;
         if (list == null || list.isEmpty()) {

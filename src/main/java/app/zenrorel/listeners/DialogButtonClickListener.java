@@ -6,16 +6,26 @@ import android.view.View;
 import com.brinenex.phonebooster.zenrorel.fragment.JunkCleanerFragment;
 
 /**
- * The Done button of a cleaning dialog: gives the screen back its system bars, closes the dialog
- * and scans the junk cleaner again, so it shows what is left.
+ * The Done button of a cleaning dialog: gives the screen back its system bars and closes the
+ * dialog. After a junk clean (kind 0) the junk cleaner scans again, so it shows what is left; the
+ * RAM boost dialog (kind 1) only closes.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
+    public final int kind;
     public final Object owner;
     public final View decorView;
     public final Dialog dialog;
 
     public DialogButtonClickListener(JunkCleanerFragment fragment, View decorView, Dialog dialog) {
+        this.kind = 0;
         this.owner = fragment;
+        this.decorView = decorView;
+        this.dialog = dialog;
+    }
+
+    public DialogButtonClickListener(RamBoosterCallback callback, View decorView, Dialog dialog) {
+        this.kind = 1;
+        this.owner = callback;
         this.decorView = decorView;
         this.dialog = dialog;
     }
@@ -24,6 +34,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public void onClick(View view) {
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         dialog.dismiss();
-        ((JunkCleanerFragment) owner).loadJunkData();
+        if (kind == 0) {
+            ((JunkCleanerFragment) owner).loadJunkData();
+        }
     }
 }

@@ -12,7 +12,7 @@ import util.FileSizeFormatter;
  * Scan callback for the system cache: lists the apps that hold cache, shows their summed cache
  * size and adds it to the junk total. A scan that finds none folds the section.
  */
-public class SystemCacheLoadCallback implements AsyncRunner.Callback<List<AppInfo>> {
+public class SystemCacheLoadCallback implements AsyncRunner.Callback {
     public final JunkCleanerFragment fragment;
 
     public SystemCacheLoadCallback(JunkCleanerFragment fragment) {
@@ -28,7 +28,9 @@ public class SystemCacheLoadCallback implements AsyncRunner.Callback<List<AppInf
     }
 
     @Override
-    public void onResult(List<AppInfo> apps) {
+    public void onResult(Object result) {
+        @SuppressWarnings("unchecked")
+        List<AppInfo> apps = (List<AppInfo>) result;
         try {
             long total = 0L;
             for (AppInfo app : apps) {

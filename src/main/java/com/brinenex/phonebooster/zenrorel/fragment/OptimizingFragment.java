@@ -109,7 +109,7 @@ public class OptimizingFragment extends BaseFragment {
             linearLayoutHighBattery.setVisibility(View.INVISIBLE);
             linearLayoutCrashApps.setVisibility(View.INVISIBLE);
 
-            (new AsyncRunner<>()).execute(
+            (new AsyncRunner<Long[]>()).execute(
                     new RamBooster(),
                     new OptimizingLoadCallback(this)
             );

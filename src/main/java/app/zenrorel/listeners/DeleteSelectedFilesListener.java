@@ -17,10 +17,10 @@ import java.io.File;
  * then remove from the UI list.
  */
 public final class DeleteSelectedFilesListener implements DialogInterface.OnClickListener {
-    public final LargeFileDetailFragment.FileListCallback parent;
+    public final LargeFileDetailFragment.FileListLoader parent;
     public final LargeFileListAdapter adapter;
 
-    public DeleteSelectedFilesListener(LargeFileDetailFragment.FileListCallback parent, LargeFileListAdapter adapter) {
+    public DeleteSelectedFilesListener(LargeFileDetailFragment.FileListLoader parent, LargeFileListAdapter adapter) {
         this.parent = parent;
         this.adapter = adapter;
     }
@@ -29,11 +29,11 @@ public final class DeleteSelectedFilesListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Walk backwards so removals do not shift the positions still to be visited
-        for (int position = adapter.holders.size() - 1; position >= 0; position--) {
+        for (int position = adapter.viewHolders.size() - 1; position >= 0; position--) {
             // holders and files are indexed alike, and both are removed at the same position to
             // keep them aligned.
-            if (adapter.holders.get(position).checkBoxItem.isChecked()) {
-                AppInfo file = adapter.files.get(position);
+            if (adapter.viewHolders.get(position).checkBoxItem.isChecked()) {
+                AppInfo file = adapter.items.get(position);
                 boolean deleted = false;
                 try {
                     deleted = new File(file.path).delete();
@@ -54,14 +54,14 @@ public final class DeleteSelectedFilesListener implements DialogInterface.OnClic
                 // An entry leaves the list if the file is gone from disk. Otherwise, MediaStore
                 // rows whose _data matches the path are deleted, and any deleted row counts.
                 if (deleted && !stillExists) {
-                    adapter.holders.remove(position);
-                    adapter.files.remove(position);
+                    adapter.viewHolders.remove(position);
+                    adapter.items.remove(position);
                     adapter.f(position);
                     removed = true;
                 } else if (adapter.context.getContentResolver()
                         .delete(MediaStore.Files.getContentUri("external"), "_data = ?", new String[]{file.path}) > 0) {
-                    adapter.holders.remove(position);
-                    adapter.files.remove(position);
+                    adapter.viewHolders.remove(position);
+                    adapter.items.remove(position);
                     adapter.f(position);
                     removed = true;
                 }
@@ -80,10 +80,10 @@ public final class DeleteSelectedFilesListener implements DialogInterface.OnClic
         }
         // After the loop, selection is cleared and the function layout hidden, whether or not any
         // delete succeeded.
-        parent.fragment.checkBoxSelectAll.setChecked(false);
+        parent.detailFragment.checkBoxSelectAll.setChecked(false);
         adapter.setAllChecked(false);
-        adapter.setSelectionMode(false);
-        parent.fragment.layoutFunction.setVisibility(View.GONE);
+        adapter.setCheckBoxesVisible(false);
+        parent.detailFragment.layoutFunction.setVisibility(View.GONE);
     }
 
 }

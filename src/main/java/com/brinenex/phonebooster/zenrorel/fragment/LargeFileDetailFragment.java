@@ -135,7 +135,7 @@ public class LargeFileDetailFragment extends BaseFragment {
      */
     public final void loadFiles(final int type, Uri uri) {
         AsyncRunner<List<AppInfo>> asyncRunner = new AsyncRunner<>();
-        asyncRunner.execute(new MediaQueryTask(this.activity, uri, type), new AsyncRunner.Callback() {
+        asyncRunner.execute(new MediaQueryTask(this.activity, uri, type), new FileListLoader() {
             @Override
             public void onStart() { }
 
@@ -201,5 +201,12 @@ public class LargeFileDetailFragment extends BaseFragment {
             }
         }
         });
+    }
+
+    /**
+     * The load callback. The listeners it sets up reach this screen through detailFragment.
+     */
+    public abstract class FileListLoader implements AsyncRunner.Callback {
+        public final LargeFileDetailFragment detailFragment = LargeFileDetailFragment.this;
     }
 }

@@ -25,7 +25,7 @@ public class LargeFileSelectionListener implements ItemCallback {
         // With no view holders the click toggles nothing, but the panel state below is still
         // updated.
         if (adapter.viewHolders.size() > 0) {
-            viewHolder = adapter.viewHolders.get(position);
+            viewHolder = adapter.viewHolders.get(adapter.items.indexOf(item));
         } else {
             viewHolder = null;
         }

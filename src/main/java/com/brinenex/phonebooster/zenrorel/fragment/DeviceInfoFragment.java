@@ -570,7 +570,7 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
         }
     }
 
-    @OnClick({R.id.buttonViewMoreInfoCpuCooler})
+    @OnClick({R.id.fbCoolDown})
     public void onCoolDownClick() {
         activity.navigateTo(R.id.nav_cpu_cooler);
     }

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.app.c_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.zenrorel.listeners.CheckChangeHandler;
 import app.zenrorel.listeners.DateFormatOkListener;
@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.model.Setting;
-import i0.a_2;
+import compat.ContextColorHelper;
 import listeners.StayAppListener;
 import util.DateUtil;
 import util.DeviceUtils;
@@ -94,7 +94,7 @@ public class SettingFragment extends BaseFragment {
         boolean usageStatsPermissionGranted = DeviceUtils.hasUsageStatsPermission(activity);
         // Notification access counts as granted only when the returned collection contains this
         // exact package name.
-        boolean notificationAccessPermissionGranted = c_2.a(activity.getApplicationContext()).contains("com.brinenex.phonebooster.zenrorel");
+        boolean notificationAccessPermissionGranted = NotificationManagerCompat.getEnabledListenerPackages(activity.getApplicationContext()).contains("com.brinenex.phonebooster.zenrorel");
 
 
         // In each row the switch is visible only while the permission is missing, and the check
@@ -149,15 +149,15 @@ public class SettingFragment extends BaseFragment {
      */
     public final void updateTemperatureToggle(Setting settingTempUnit) {
         if (settingTempUnit.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_c))) {
-            textViewToggleTempC.setBackground(a_2.c_2.b(activity, R.drawable.bg_round_trbr_blue_10dp));
-            textViewToggleTempC.setTextColor(a_2.b(activity, (R.color.gmc_color_white_1000)));
-            textViewToggleTempF.setBackground(a_2.c_2.b(activity, R.drawable.bg_round_tlbl_grey_10dp));
-            textViewToggleTempF.setTextColor(a_2.b(activity, (R.color.colorText)));
+            textViewToggleTempC.setBackground(ContextColorHelper.ResourceHelper.getDrawable(activity, R.drawable.bg_round_trbr_blue_10dp));
+            textViewToggleTempC.setTextColor(ContextColorHelper.getColor(activity, (R.color.gmc_color_white_1000)));
+            textViewToggleTempF.setBackground(ContextColorHelper.ResourceHelper.getDrawable(activity, R.drawable.bg_round_tlbl_grey_10dp));
+            textViewToggleTempF.setTextColor(ContextColorHelper.getColor(activity, (R.color.colorText)));
         } else {
-            textViewToggleTempC.setBackground(a_2.c_2.b(activity, R.drawable.bg_round_trbr_grey_10dp));
-            textViewToggleTempC.setTextColor(a_2.b(activity, (R.color.colorText)));
-            textViewToggleTempF.setBackground(a_2.c_2.b(activity, R.drawable.bg_round_tlbl_blue_10dp));
-            textViewToggleTempF.setTextColor(a_2.b(activity, (R.color.gmc_color_white_1000)));
+            textViewToggleTempC.setBackground(ContextColorHelper.ResourceHelper.getDrawable(activity, R.drawable.bg_round_trbr_grey_10dp));
+            textViewToggleTempC.setTextColor(ContextColorHelper.getColor(activity, (R.color.colorText)));
+            textViewToggleTempF.setBackground(ContextColorHelper.ResourceHelper.getDrawable(activity, R.drawable.bg_round_tlbl_blue_10dp));
+            textViewToggleTempF.setTextColor(ContextColorHelper.getColor(activity, (R.color.gmc_color_white_1000)));
         }
     }
 

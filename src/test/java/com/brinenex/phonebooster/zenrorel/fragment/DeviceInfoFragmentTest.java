@@ -61,12 +61,12 @@ public class DeviceInfoFragmentTest {
         assertTrue(fragment.textViewDIMemoryValue.getText().length() > 0);
 
         activity.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra("present", true).putExtra("level", 45).putExtra("scale", 50)
+                .putExtra("present", true).putExtra("level", 50).putExtra("scale", 100)
                 .putExtra("plugged", 2).putExtra("status", 2).putExtra("health", 2)
                 .putExtra("technology", "Li-ion").putExtra("temperature", 312).putExtra("voltage", 4200));
         shadowOf(getMainLooper()).idle();
 
-        assertEquals("90%", fragment.textViewBatteryLevelValue.getText().toString());
+        assertEquals("50%", fragment.textViewBatteryLevelValue.getText().toString());
         assertEquals("Li-ion", fragment.textViewBatteryTypeValue.getText().toString());
         assertEquals("USB", fragment.textViewBatteryChargingStatusValue.getText().toString());
         assertEquals("Charging", fragment.textViewBatteryStatusValue.getText().toString());

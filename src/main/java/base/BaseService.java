@@ -1,0 +1,7 @@
+package base;
+
+import android.app.Service;
+
+/** Base of the app's services. */
+public abstract class BaseService extends Service {
+}

@@ -1,6 +1,7 @@
 package com.brinenex.phonebooster.zenrorel.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import util.SharedPrefs;
+
 @RunWith(RobolectricTestRunner.class)
 public class BatteryServiceTest {
     private App app;
@@ -51,6 +54,15 @@ public class BatteryServiceTest {
                 .putExtra(BatteryManager.EXTRA_PLUGGED, plugged)
                 .putExtra(BatteryManager.EXTRA_STATUS, status)
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, 250);
+    }
+
+    private static PackageInfo notesPackage() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.notes";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = "Notes";
+        return info;
     }
 
     /** The app's start with a battery state known, as the process starts on a device. */
@@ -123,12 +135,7 @@ public class BatteryServiceTest {
     @Test
     public void packageReceiverKeepsBlockRows() {
         Robolectric.buildService(BatteryService.class, new Intent()).create().startCommand(0, 1);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.notes";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.nonLocalizedLabel = "Notes";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).installPackage(notesPackage());
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,6 +149,19 @@ public class BatteryServiceTest {
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app.getPackageName())));
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(BaseRecord.getOne(NotificationBlock.class, "package_name=?", app.getPackageName()));
+    }
+
+    @Test
+    public void appStartKeepsFirstRunTimeAndRowsOfInstalledApps() {
+        long firstRun = SharedPrefs.getLong(app, "FIRST_RUN_TIME", 0);
+        assertNotEquals(0, firstRun);
+        shadowOf(app.getPackageManager()).installPackage(notesPackage());
+
+        app.onCreate();
+
+        assertEquals(firstRun, SharedPrefs.getLong(app, "FIRST_RUN_TIME", 0));
+        assertEquals("Notes", BaseRecord.getOne(NotificationBlock.class, "package_name=?", "com.example.notes").displayName);
         assertNull(BaseRecord.getOne(NotificationBlock.class, "package_name=?", app.getPackageName()));
     }
 

@@ -133,6 +133,22 @@ public class BatteryServiceTest {
     }
 
     @Test
+    public void powerBroadcastPassesLatestBatteryStateButNotTheRegistrationSticky() {
+        app.sendStickyBroadcast(battery(30, BatteryManager.BATTERY_PLUGGED_USB, BatteryManager.BATTERY_STATUS_CHARGING));
+        shadowOf(Looper.getMainLooper()).idle();
+        ServiceController<BatteryService> controller = Robolectric.buildService(BatteryService.class,
+                new Intent(app, BatteryService.class).putExtras(battery(80, 0, BatteryManager.BATTERY_STATUS_DISCHARGING)));
+        controller.create().startCommand(0, 1);
+        assertNull(shadowOf(app).getNextStartedService());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+
+        assertEquals("30 %", text(shown(controller.get()), R.id.textViewBatteryLevel));
+    }
+
+    @Test
     public void packageReceiverKeepsBlockRows() {
         Robolectric.buildService(BatteryService.class, new Intent()).create().startCommand(0, 1);
         shadowOf(app.getPackageManager()).installPackage(notesPackage());

@@ -46,7 +46,7 @@ public class ApkListAdapter extends RecyclerView.Adapter<ApkListAdapter.FileFile
 
   public final Context context;
 
-  public ItemCallback<AppInfo> itemCallback;
+  public ItemCallback<AppInfo> itemSelector;
 
   public ApkListAdapter(Context context, List<AppInfo> apps) {
     this.context = context;

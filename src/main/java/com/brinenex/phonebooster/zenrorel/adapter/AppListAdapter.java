@@ -35,7 +35,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.FileFile
 
   public final List<AppInfo> apps;
 
-  public ItemCallback<AppInfo> itemCallback;
+  public ItemCallback<AppInfo> itemSelector;
 
   public AppListAdapter(Context context, List<AppInfo> apps) {
     this.context = context;

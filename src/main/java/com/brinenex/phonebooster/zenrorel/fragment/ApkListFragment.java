@@ -111,7 +111,7 @@ public class ApkListFragment extends BaseFragment {
                 // A new package was installed onto this device.
                 if (dataString != null) {
                     // True for an installed package, false for a removed one. Both calls use the
-                    // adapter field, which this class never assigns.
+                    // adapter field, which ApkListCallback assigns.
                     adapter.updateInstallButton(dataString, true);
                 }
             }

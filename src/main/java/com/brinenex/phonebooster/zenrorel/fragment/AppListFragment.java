@@ -179,7 +179,7 @@ public class AppListFragment extends BaseFragment {
                 AppListAdapter appListAdapter = adapter;
                 try {
                     PackageInfo packageInfo = appListAdapter.context.getPackageManager().getPackageInfo(dataString, 0);
-                    boolean systemApp = DeviceUtils.isSystemApp(packageInfo);
+                    boolean systemApp = DeviceUtils.isSystemPackage(packageInfo);
                     // This fragment's own package and system apps are never added to the list.
                     if (!appListAdapter.context.getPackageName().equals(packageInfo.packageName) && !systemApp) {
                         PackageManager packageManager = appListAdapter.context.getPackageManager();

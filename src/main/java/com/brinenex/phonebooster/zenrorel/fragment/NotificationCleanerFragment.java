@@ -1,6 +1,6 @@
 package com.brinenex.phonebooster.zenrorel.fragment;
 
-import adapter.NotificationPagerAdapter;
+import app.zenrorel.view.NotifyPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -80,8 +80,8 @@ public class NotificationCleanerFragment extends BaseFragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // This needs layoutAdBanner, so it must run after the ButterKnife binding in onCreateView.
     activity.adManager.loadBannerAd(activity, layoutAdBanner);
-    NotificationPagerAdapter notificationPagerAdapter =
-        new NotificationPagerAdapter(this);
+    NotifyPagerAdapter notificationPagerAdapter =
+        new NotifyPagerAdapter(this);
     viewPager.setAdapter(notificationPagerAdapter);
     // TabLayoutMediator.attach requires the pager to already have an adapter, so this must follow
     // setAdapter.

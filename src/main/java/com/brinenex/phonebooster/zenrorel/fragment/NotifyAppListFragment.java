@@ -304,11 +304,11 @@ public class NotifyAppListFragment extends BaseFragment {
                 AppInfo appInfo = blockedAdapter.removeApp(packageName);
                 if (appInfo != null) {
                     FileListAdapter notBlockedAdapter = this.notBlockedAdapter;
-                    // appList may be null at this point, so it is created before the insert.
-                    if (notBlockedAdapter.appList == null) {
-                        notBlockedAdapter.appList = new ArrayList<>();
+                    // apps may be null at this point, so it is created before the insert.
+                    if (notBlockedAdapter.apps == null) {
+                        notBlockedAdapter.apps = new ArrayList<>();
                     }
-                    notBlockedAdapter.appList.add(0, appInfo);
+                    notBlockedAdapter.apps.add(0, appInfo);
                     // tells the adapter's observers that one item was inserted at the top
                     notBlockedAdapter.a.d(0, 1);
                 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
+import binding.ClickListener;
+import binding.ViewBindingUtils;
 
 import com.brinenex.phonebooster.zenrorel.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -32,50 +32,50 @@ public class NotifyAppListFragment_ViewBinding extends BaseFragment_ViewBinding 
         this.notifyAppListFragment = notifyAppListFragment;
         // findRequiredView throws if the id is absent from the layout, and castView throws if the
         // view has another type. The message names the field so the failure can be traced.
-        notifyAppListFragment.shimmerFrameLayout = Utils.castView(Utils.findRequiredView(view, R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'"), R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.textViewBlocked, "field 'textViewBlocked' and method 'onTextViewBlockedClick'");
-        notifyAppListFragment.textViewBlocked = Utils.castView(findRequiredView, R.id.textViewBlocked, "field 'textViewBlocked'", TextView.class);
+        notifyAppListFragment.shimmerFrameLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'"), R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+        View findRequiredView = ViewBindingUtils.findRequiredView(view, R.id.textViewBlocked, "field 'textViewBlocked' and method 'onTextViewBlockedClick'");
+        notifyAppListFragment.textViewBlocked = ViewBindingUtils.castView(findRequiredView, R.id.textViewBlocked, "field 'textViewBlocked'", TextView.class);
         this.textViewBlockedView = findRequiredView;
         // A debouncing listener lets a rapid double tap run the handler only once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        findRequiredView.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
                 notifyAppListFragment.onTextViewBlockedClick();
             }
         });
-        notifyAppListFragment.textViewBlockedCount = Utils.castView(Utils.findRequiredView(view, R.id.textViewBlockedCount, "field 'textViewBlockedCount'"), R.id.textViewBlockedCount, "field 'textViewBlockedCount'", TextView.class);
+        notifyAppListFragment.textViewBlockedCount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.textViewBlockedCount, "field 'textViewBlockedCount'"), R.id.textViewBlockedCount, "field 'textViewBlockedCount'", TextView.class);
         // Same pattern as the blocked header: bind the field, keep the view, and route clicks to
         // onTextViewNotBlockedClick.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.textViewNotBlocked, "field 'textViewNotBlocked' and method 'onTextViewNotBlockedClick'");
-        notifyAppListFragment.textViewNotBlocked = Utils.castView(findRequiredView2, R.id.textViewNotBlocked, "field 'textViewNotBlocked'", TextView.class);
+        View findRequiredView2 = ViewBindingUtils.findRequiredView(view, R.id.textViewNotBlocked, "field 'textViewNotBlocked' and method 'onTextViewNotBlockedClick'");
+        notifyAppListFragment.textViewNotBlocked = ViewBindingUtils.castView(findRequiredView2, R.id.textViewNotBlocked, "field 'textViewNotBlocked'", TextView.class);
         this.textViewNotBlockedView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        findRequiredView2.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
                 notifyAppListFragment.onTextViewNotBlockedClick();
             }
         });
-        notifyAppListFragment.textViewNotBlockedCount = Utils.castView(Utils.findRequiredView(view, R.id.textViewNotBlockedCount, "field 'textViewNotBlockedCount'"), R.id.textViewNotBlockedCount, "field 'textViewNotBlockedCount'", TextView.class);
-        notifyAppListFragment.recyclerViewBlockedAppList = Utils.castView(Utils.findRequiredView(view, R.id.recyclerViewBlockedAppList, "field 'recyclerViewBlockedAppList'"), R.id.recyclerViewBlockedAppList, "field 'recyclerViewBlockedAppList'", RecyclerView.class);
-        notifyAppListFragment.recyclerViewNotBlockedAppList = Utils.castView(Utils.findRequiredView(view, R.id.recyclerViewNotBlockedAppList, "field 'recyclerViewNotBlockedAppList'"), R.id.recyclerViewNotBlockedAppList, "field 'recyclerViewNotBlockedAppList'", RecyclerView.class);
-        notifyAppListFragment.cardViewFunction = Utils.castView(Utils.findRequiredView(view, R.id.cardViewFunction, "field 'cardViewFunction'"), R.id.cardViewFunction, "field 'cardViewFunction'", CardView.class);
-        notifyAppListFragment.checkBoxBlockedCheckAll = Utils.castView(Utils.findRequiredView(view, R.id.checkBoxBlockedCheckAll, "field 'checkBoxBlockedCheckAll'"), R.id.checkBoxBlockedCheckAll, "field 'checkBoxBlockedCheckAll'", CheckBox.class);
-        notifyAppListFragment.checkBoxNotBlockedCheckAll = Utils.castView(Utils.findRequiredView(view, R.id.checkBoxNotBlockedCheckAll, "field 'checkBoxNotBlockedCheckAll'"), R.id.checkBoxNotBlockedCheckAll, "field 'checkBoxNotBlockedCheckAll'", CheckBox.class);
+        notifyAppListFragment.textViewNotBlockedCount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.textViewNotBlockedCount, "field 'textViewNotBlockedCount'"), R.id.textViewNotBlockedCount, "field 'textViewNotBlockedCount'", TextView.class);
+        notifyAppListFragment.recyclerViewBlockedAppList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.recyclerViewBlockedAppList, "field 'recyclerViewBlockedAppList'"), R.id.recyclerViewBlockedAppList, "field 'recyclerViewBlockedAppList'", RecyclerView.class);
+        notifyAppListFragment.recyclerViewNotBlockedAppList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.recyclerViewNotBlockedAppList, "field 'recyclerViewNotBlockedAppList'"), R.id.recyclerViewNotBlockedAppList, "field 'recyclerViewNotBlockedAppList'", RecyclerView.class);
+        notifyAppListFragment.cardViewFunction = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.cardViewFunction, "field 'cardViewFunction'"), R.id.cardViewFunction, "field 'cardViewFunction'", CardView.class);
+        notifyAppListFragment.checkBoxBlockedCheckAll = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.checkBoxBlockedCheckAll, "field 'checkBoxBlockedCheckAll'"), R.id.checkBoxBlockedCheckAll, "field 'checkBoxBlockedCheckAll'", CheckBox.class);
+        notifyAppListFragment.checkBoxNotBlockedCheckAll = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.checkBoxNotBlockedCheckAll, "field 'checkBoxNotBlockedCheckAll'"), R.id.checkBoxNotBlockedCheckAll, "field 'checkBoxNotBlockedCheckAll'", CheckBox.class);
         // The move buttons are bound in the same way. Their visibility is managed by
         // updateActionCardVisibility.
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.textViewBlockedToNotBlocked, "field 'textViewBlockedToNotBlocked' and method 'onMoveBlockedToNotBlocked'");
-        notifyAppListFragment.textViewBlockedToNotBlocked = Utils.castView(findRequiredView3, R.id.textViewBlockedToNotBlocked, "field 'textViewBlockedToNotBlocked'", TextView.class);
+        View findRequiredView3 = ViewBindingUtils.findRequiredView(view, R.id.textViewBlockedToNotBlocked, "field 'textViewBlockedToNotBlocked' and method 'onMoveBlockedToNotBlocked'");
+        notifyAppListFragment.textViewBlockedToNotBlocked = ViewBindingUtils.castView(findRequiredView3, R.id.textViewBlockedToNotBlocked, "field 'textViewBlockedToNotBlocked'", TextView.class);
         this.blockedToNotBlockedView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        findRequiredView3.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
                 notifyAppListFragment.onMoveBlockedToNotBlocked();
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.textViewNotBlockedToBlocked, "field 'textViewNotBlockedToBlocked' and method 'onMoveNotBlockedToBlocked'");
-        notifyAppListFragment.textViewNotBlockedToBlocked = Utils.castView(findRequiredView4, R.id.textViewNotBlockedToBlocked, "field 'textViewNotBlockedToBlocked'", TextView.class);
+        View findRequiredView4 = ViewBindingUtils.findRequiredView(view, R.id.textViewNotBlockedToBlocked, "field 'textViewNotBlockedToBlocked' and method 'onMoveNotBlockedToBlocked'");
+        notifyAppListFragment.textViewNotBlockedToBlocked = ViewBindingUtils.castView(findRequiredView4, R.id.textViewNotBlockedToBlocked, "field 'textViewNotBlockedToBlocked'", TextView.class);
         this.notBlockedToBlockedView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        findRequiredView4.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
                 notifyAppListFragment.onMoveNotBlockedToBlocked();

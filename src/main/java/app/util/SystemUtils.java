@@ -13,15 +13,16 @@ import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.model.Setting;
 
 import compat.AppDrawableCompat;
-import data.AppInfo;
-import image.ImageLoader;
+import model.AppInfo;
+import imageloader.ImageLoader;
 import util.DimensionUtils;
 
 import java.util.Locale;
 
 public class SystemUtils {
 
-   public static int lastLevel;
+   public static int pendingDestination;
+   public static boolean splashShown;
    public static boolean localeApplied;
 
    /**

@@ -22,7 +22,7 @@ public final class NotificationCleanerClickListener implements DialogInterface.O
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (action == 0) {
-            DeviceUtils.openNotificationSettings(fragment.activity);
+            DeviceUtils.requestNotificationAccess(fragment.activity);
         } else {
             dialog.dismiss();
         }

@@ -102,7 +102,7 @@ public class FragmentActivity extends Activity {
         }
         fragment.onInflate(context, attrs);
         fragments.add(id, fragment);
-        View view = fragments.createView(fragment, parent instanceof ViewGroup ? (ViewGroup) parent : null);
+        View view = fragments.createView(fragment, parent instanceof ViewGroup ? (ViewGroup) parent : null, false);
         view.setId(id);
         return view;
     }

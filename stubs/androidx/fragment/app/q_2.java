@@ -116,7 +116,7 @@ public class q_2 {
                     f.onCreate(null);
                     break;
                 case CREATED:
-                    if (f.view == null) createView(f, findContainer(f.containerId));
+                    if (f.view == null) createView(f, findContainer(f.containerId), true);
                     break;
                 case VIEW_CREATED:
                     f.onStart();
@@ -159,8 +159,8 @@ public class q_2 {
         }
     }
 
-    /** Creates the fragment's view; it is added to the container when there is one. */
-    View createView(Fragment f, ViewGroup container) {
+    /** Creates the fragment's view; with attach it is added to the container when there is one. */
+    View createView(Fragment f, ViewGroup container, boolean attach) {
         LayoutInflater inflater = LayoutInflater.from(host);
         Bundle saved = null;
         View v = f.H(inflater, container, saved);
@@ -169,7 +169,7 @@ public class q_2 {
         if (v != null) {
             f.V(v, saved);
             f.onViewCreated(v, saved);
-            if (container != null && v.getParent() == null) container.addView(v);
+            if (attach && container != null && v.getParent() == null) container.addView(v);
         }
         return v;
     }

@@ -52,6 +52,8 @@ public class MainActivityTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         SystemUtils.pendingDestination = 0;
+        // The host maps the app's uid to its package, as Android does.
+        shadowOf(context.getPackageManager()).setPackagesForUid(context.getApplicationInfo().uid, context.getPackageName());
     }
 
     private static void idle(long seconds) {

@@ -84,9 +84,11 @@ public class JunkSizeCalculator implements Callable {
             }
         }
 
-        // This part has no catch, so a null external cache dir or a failure here propagates out of
-        // call().
-        final String cacheDirPath = context.getExternalCacheDir().getAbsolutePath();
+        // With no external cache dir there is no path to derive other packages' dirs from, so only
+        // the log and temp files count.
+        final File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null) return total;
+        final String cacheDirPath = cacheDir.getAbsolutePath();
         List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
         if (packages.size() > 0) {
             for (PackageInfo info : packages) {

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,11 +16,15 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.Process;
 import android.os.SystemClock;
+import android.os.storage.StorageManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -92,19 +99,31 @@ public class AppManagerTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         AppOpsManager ops = context.getSystemService(AppOpsManager.class);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(ops).setMode("android:manage_external_storage", Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(context.getPackageManager()).setPackagesForUid(context.getApplicationInfo().uid, context.getPackageName());
         install(NOTES, "Notes");
         FilesProvider.rows.clear();
         Robolectric.setupContentProvider(FilesProvider.class, "media");
     }
 
+    /** Installs a user app whose code and data take 3 MB. */
     private void install(String packageName, String label) {
-        PackageInfo info = packageInfo(packageName, label);
-        shadowOf(context.getPackageManager()).installPackage(info);
+        shadowOf(context.getPackageManager()).installPackage(packageInfo(packageName, label));
+        shadowOf(context.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(Color.GREEN));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeLong(2_000_000L);
+        parcel.writeLong(1_000_000L);
+        parcel.writeLong(0L);
+        parcel.writeLong(0L);
+        parcel.setDataPosition(0);
+        shadowOf(context.getSystemService(StorageStatsManager.class)).addStorageStats(StorageManager.UUID_DEFAULT,
+                packageName, Process.myUserHandle(), StorageStats.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
     }
 
     private static PackageInfo packageInfo(String packageName, String label) {
@@ -122,9 +141,9 @@ public class AppManagerTest {
     }
 
     /** Runs the main looper until the condition holds, while the scans run on their own threads. */
-    private static void waitFor(BooleanSupplier condition) {
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            SystemClock.sleep(10);
+            Thread.sleep(10);
             idle();
         }
         assertTrue(condition.getAsBoolean());
@@ -139,13 +158,13 @@ public class AppManagerTest {
         return (AppManagerFragment) host.k().c_4.h().get(0);
     }
 
-    private AppListFragment openApps() {
+    private AppListFragment openApps() throws InterruptedException {
         AppListFragment apps = (AppListFragment) open().k().c_4.h().get(0);
         waitFor(() -> apps.adapter != null);
         return apps;
     }
 
-    private ApkListFragment openApkFiles() {
+    private ApkListFragment openApkFiles() throws InterruptedException {
         AppManagerFragment manager = open();
         manager.viewPager.setCurrentItem(1);
         idle();
@@ -175,7 +194,7 @@ public class AppManagerTest {
     }
 
     @Test
-    public void tappingATabOrSwipingShowsThatTabsList() {
+    public void tappingATabOrSwipingShowsThatTabsList() throws Exception {
         AppManagerFragment manager = open();
         assertEquals("Apps", manager.tabLayout.getTabAt(0).getText().toString());
         assertEquals("APK files", manager.tabLayout.getTabAt(1).getText().toString());
@@ -196,7 +215,7 @@ public class AppManagerTest {
     }
 
     @Test
-    public void appsTabListsUserAppsWithTheirCount() {
+    public void appsTabListsUserAppsWithTheirCount() throws Exception {
         AppListFragment apps = openApps();
         assertEquals(1, apps.adapter.getItemCount());
         assertTrue(apps.textViewTotalUserApps.getText().toString().startsWith("Total: 1 "));
@@ -209,7 +228,7 @@ public class AppManagerTest {
     }
 
     @Test
-    public void cancelledUninstallBringsTheButtonBack() {
+    public void cancelledUninstallBringsTheButtonBack() throws Exception {
         AppListFragment apps = openApps();
         TextView uninstall = row(apps.recyclerViewUserAppList, "Notes").findViewById(R.id.fancyButtonUninstall);
         uninstall.performClick();
@@ -227,7 +246,7 @@ public class AppManagerTest {
     }
 
     @Test
-    public void finishedUninstallRemovesTheRow() {
+    public void finishedUninstallRemovesTheRow() throws Exception {
         AppListFragment apps = openApps();
         row(apps.recyclerViewUserAppList, "Notes").findViewById(R.id.fancyButtonUninstall).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -238,7 +257,7 @@ public class AppManagerTest {
     }
 
     @Test
-    public void packageReceiverAddsAnInstalledAppAndDropsARemovedOne() {
+    public void packageReceiverAddsAnInstalledAppAndDropsARemovedOne() throws Exception {
         AppListFragment apps = openApps();
         install(TOOL, "Tool");
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, TOOL);
@@ -257,7 +276,7 @@ public class AppManagerTest {
     }
 
     @Test
-    public void apkTabListsFilesAndInstallHandsTheFileToTheInstaller() {
+    public void apkTabListsFilesAndInstallHandsTheFileToTheInstaller() throws Exception {
         addApk("/sdcard/Download/notes.apk", NOTES);
         addApk("/sdcard/Download/tool.apk", TOOL);
         ApkListFragment files = openApkFiles();
@@ -283,7 +302,7 @@ public class AppManagerTest {
     }
 
     @Test
-    public void apkTabWithoutFilesShowsTheEmptyText() {
+    public void apkTabWithoutFilesShowsTheEmptyText() throws Exception {
         ApkListFragment files = openApkFiles();
         assertEquals(View.VISIBLE, files.textViewTrashEmpty.getVisibility());
         assertEquals(0, files.adapter.getItemCount());

@@ -35,7 +35,9 @@ public class AppRatingManager {
     }
 
     public static AppRatingManager getInstance(Context context) {
-        if (instance == null) instance = new AppRatingManager(context);
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new AppRatingManager(context);
+        }
         return instance;
     }
 

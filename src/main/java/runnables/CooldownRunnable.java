@@ -7,7 +7,8 @@ import com.brinenex.phonebooster.zenrorel.fragment.MainFragment;
 
 /**
  * Runs after the splash's wait: hides the splash and shows the permission dialog. Posted from the
- * home screen's onResume, it shows the overheat warning when no cool-down ran in the last 30 minutes.
+ * home screen's onResume, it shows the overheat warning when no cool-down ran in the last 30 minutes, unless the
+ * screen was left (its views unbound) before it ran.
  */
 public class CooldownRunnable implements Runnable {
     public MainActivity activity;
@@ -25,7 +26,8 @@ public class CooldownRunnable implements Runnable {
     public void run() {
         if (fragment == null) {
             activity.hideSplashAndShowPermissions();
-        } else if (System.currentTimeMillis() - fragment.lastCpuCoolDownTime >= 30 * 60 * 1000L) {
+        } else if (fragment.textViewWarning != null
+                && System.currentTimeMillis() - fragment.lastCpuCoolDownTime >= 30 * 60 * 1000L) {
             fragment.textViewWarning.setVisibility(View.VISIBLE);
         }
     }

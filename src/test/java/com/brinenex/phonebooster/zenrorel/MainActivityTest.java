@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -34,6 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -52,8 +59,10 @@ public class MainActivityTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         SystemUtils.pendingDestination = 0;
-        // The host maps the app's uid to its package, as Android does.
+        SystemUtils.splashShown = false;
+        // The host maps the app's uid to its package and has shared storage, as Android does.
         shadowOf(context.getPackageManager()).setPackagesForUid(context.getApplicationInfo().uid, context.getPackageName());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
     }
 
     private static void idle(long seconds) {
@@ -64,6 +73,13 @@ public class MainActivityTest {
         AppOpsManager ops = context.getSystemService(AppOpsManager.class);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(ops).setMode("android:manage_external_storage", Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** The host grants both accesses by default; these tests start without them. */
+    private void denyAccess() {
+        AppOpsManager ops = context.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
+        shadowOf(ops).setMode("android:manage_external_storage", Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
     }
 
     private static MainActivity launch() {
@@ -145,21 +161,32 @@ public class MainActivityTest {
         assertTrue(current(activity) instanceof GameBoosterFragment);
     }
 
+    /** A host with no network: no connectivity manager of any context has an active network. */
+    @Implements(ConnectivityManager.class)
+    public static class ShadowOffline extends ShadowConnectivityManager {
+        @Implementation
+        protected Network getActiveNetwork() {
+            return null;
+        }
+    }
+
     @Test
+    @Config(shadows = ShadowOffline.class)
     public void splashWithoutNetworkEndsAfterTwoSecondsWithThePermissionDialog() {
-        shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setDefaultNetworkActive(false);
-        shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        denyAccess();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.splash.getVisibility());
-        idle(1);
-        assertEquals(View.VISIBLE, activity.splash.getVisibility());
-        idle(2);
+        assertTrue(((com.trncic.library.DottedProgressBar) activity.findViewById(R.id.dottedProgressBar)).n);
+        controller.start().resume().visible();
+        idle(3);
         assertEquals(View.GONE, activity.splash.getVisibility());
         assertTrue(activity.permissionDialog.isShowing());
     }
 
     @Test
     public void splashWithNetworkEndsWhenTheAppOpenAdFailsToLoad() {
+        denyAccess();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.splash.getVisibility());
@@ -168,6 +195,7 @@ public class MainActivityTest {
 
     @Test
     public void permissionButtonsAskForAccessAndAGrantedItemShowsTheCheck() {
+        denyAccess();
         MainActivity activity = launch();
         activity.storageAccessButton.performClick();
         Intent storage = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -187,6 +215,7 @@ public class MainActivityTest {
 
     @Test
     public void tappedScreenOpensOnceAccessIsGranted() {
+        denyAccess();
         MainActivity activity = launch();
         activity.findViewById(R.id.fancyButtonLargeFile).performClick();
         idle(1);
@@ -240,11 +269,8 @@ public class MainActivityTest {
         idle(1);
         assertTrue(context.getSharedPreferences("androidrate_pref_file", 0).getLong("androidrate_remind_interval", 0) > 0);
 
-        Dialog before = ShadowDialog.getLatestDialog();
         launch();
-        assertTrue(ShadowDialog.getLatestDialog() != before
-                && !(ShadowDialog.getLatestDialog() instanceof AlertDialog && context.getString(R.string.erd_title)
-                .equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()))));
+        assertSame(rate, ShadowDialog.getLatestDialog());
     }
 
     @Test

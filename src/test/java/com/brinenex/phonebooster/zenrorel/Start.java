@@ -29,8 +29,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // The host maps the app's uid to its package, as Android does.
+        // The host maps the app's uid to its package and has shared storage, as Android does.
         shadowOf(context.getPackageManager()).setPackagesForUid(context.getApplicationInfo().uid, context.getPackageName());
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View screen = activity.getWindow().getDecorView();

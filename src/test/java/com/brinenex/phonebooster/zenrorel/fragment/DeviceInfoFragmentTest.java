@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import util.SharedPrefs;
 
@@ -34,6 +36,9 @@ public class DeviceInfoFragmentTest {
     private MainActivity activity;
 
     private Fragment open(int destination) {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(context.getPackageManager()).setPackagesForUid(context.getApplicationInfo().uid, context.getPackageName());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         activity.navigateTo(destination);
@@ -117,10 +122,13 @@ public class DeviceInfoFragmentTest {
     }
 
     @Test
-    public void gameBoosterShowsItsTiles() {
+    public void gameBoosterTileOpensItsScreen() {
         Fragment fragment = open(R.id.nav_game_booster);
         assertTrue(fragment instanceof GameBoosterFragment);
-        assertTrue(fragment.getView().findViewById(R.id.constraintLayoutRamBooster).isShown());
-        assertTrue(((GameBoosterFragment) fragment).unbinder instanceof BaseFragment_ViewBinding);
+        View tile = fragment.getView().findViewById(R.id.constraintLayoutRamBooster);
+        assertTrue(tile.isShown());
+
+        click(tile);
+        assertEquals(R.id.nav_ram_booster, activity.navController.getCurrentDestination().id);
     }
 }

@@ -288,7 +288,6 @@ public class MainFragmentTest {
 
     @Test
     public void featureButtonsAndBaseTilesOpenTheirScreens() {
-        MainActivity activity = launch();
         int[][] targets = {{R.id.fancyButtonOptimizeNow, R.id.nav_optimizing}, {R.id.fancyButtonBoostNow, R.id.nav_ram_booster},
                 {R.id.fancyButtonJunkCleaner, R.id.nav_junk_cleaner}, {R.id.fancyButtonCoolDown, R.id.nav_cpu_cooler},
                 {R.id.fancyButtonAppManager, R.id.nav_app_manager}, {R.id.fancyButtonNotificationCleaner, R.id.nav_notification_cleaner},
@@ -296,11 +295,22 @@ public class MainFragmentTest {
                 {R.id.constraintLayoutCPUCooler, R.id.nav_cpu_cooler}, {R.id.constraintLayoutAppManager, R.id.nav_app_manager},
                 {R.id.constraintLayoutRamBooster, R.id.nav_ram_booster}};
         for (int[] target : targets) {
+            MainActivity activity = launch();
             tap(home(activity).getView().findViewById(target[0]));
             assertEquals(target[1], activity.navController.getCurrentDestination().id);
-            activity.navController.popBackStack();
-            idle(1);
         }
+    }
+
+    @Test
+    public void withoutAccessATileStoresItsScreenAndAsksForAccess() {
+        AppOpsManager ops = context.getSystemService(AppOpsManager.class);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ERRORED);
+        MainActivity activity = launch();
+        activity.permissionDialog.dismiss();
+        tap(home(activity).getView().findViewById(R.id.constraintLayoutRamBooster));
+        assertEquals(R.id.nav_ram_booster, SystemUtils.pendingDestination);
+        assertTrue(activity.permissionDialog.isShowing());
+        assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().id);
     }
 
     @Test

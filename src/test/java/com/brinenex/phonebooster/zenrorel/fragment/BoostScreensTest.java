@@ -41,6 +41,8 @@ public class BoostScreensTest {
 
     private MainActivity start(boolean access) {
         Application app = RuntimeEnvironment.getApplication();
+        // The host maps the app's uid to its package, as Android does.
+        shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
         if (access) {
             AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
             shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);

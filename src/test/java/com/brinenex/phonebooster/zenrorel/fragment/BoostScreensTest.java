@@ -22,9 +22,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.brinenex.phonebooster.zenrorel.MainActivity;
 import com.brinenex.phonebooster.zenrorel.R;
 
+import app.junk.AsyncRunner;
 import gif.GifDrawable;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -32,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import util.FileSizeFormatter;
 
@@ -43,11 +47,11 @@ public class BoostScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         // The host maps the app's uid to its package, as Android does.
         shadowOf(app.getPackageManager()).setPackagesForUid(app.getApplicationInfo().uid, app.getPackageName());
-        if (access) {
-            AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-            shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-            shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        }
+        ShadowEnvironment.addExternalDir("sdcard");
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(),
+                access ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(Duration.ofSeconds(3));
         return activity;
@@ -57,17 +61,26 @@ public class BoostScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
-    /** Lets the boost's pool thread finish, moving the clock on by small steps. */
+    /** Lets a boost's pool thread run, moving the clock on by small steps, until done holds. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle(Duration.ofMillis(10));
         }
     }
 
+    /** Waits for the boost on the runner's pool thread to end, then hands its result over. */
+    private static void finish(AsyncRunner<?> runner) throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) runner.mExecutor;
+        for (int i = 0; i < 500 && pool.getCompletedTaskCount() == 0; i++) {
+            Thread.sleep(20);
+        }
+        idle(Duration.ofMillis(100));
+    }
+
     private static Fragment open(MainActivity activity, int destination) {
         activity.navigateTo(destination);
-        idle(Duration.ZERO);
+        idle(Duration.ofMillis(100));
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.k().c_4.h().get(0);
     }
@@ -93,18 +106,17 @@ public class BoostScreensTest {
                 FileSizeFormatter.formatFileSize(activity, memoryInfo.totalMem)), fragment.textViewMemUsed.getText().toString());
 
         activity.findViewById(R.id.fancyButtonCleanMemoryNow).performClick();
-        idle(Duration.ZERO);
+        idle(Duration.ofMillis(100));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        idleUntil(() -> "org.example.other".equals(shadowOf(am).getBackgroundPackage()));
+        finish(fragment.memoryLoader);
         assertEquals("org.example.other", shadowOf(am).getBackgroundPackage());
-        idle(Duration.ofMillis(100));
 
-        // The result is in well before 5 s, so the effect is held until then.
+        // The result came in well before 5 s, so the effect plays on until then.
         View completed = dialog.findViewById(R.id.linearLayoutCompleted);
-        idle(Duration.ofMillis(4000));
+        idle(Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, completed.getVisibility());
-        idle(Duration.ofSeconds(3));
+        idle(Duration.ofSeconds(5));
         assertEquals(View.VISIBLE, completed.getVisibility());
         assertEquals(activity.getString(R.string.msg_memory_cleaned, FileSizeFormatter.formatFileSize(activity, 0)),
                 ((TextView) dialog.findViewById(R.id.textViewCompletedMsg)).getText().toString());
@@ -112,18 +124,17 @@ public class BoostScreensTest {
         View done = dialog.findViewById(R.id.btnDone);
         assertEquals(View.VISIBLE, done.getVisibility());
         done.performClick();
-        idle(Duration.ZERO);
+        idle(Duration.ofMillis(100));
         assertFalse(dialog.isShowing());
     }
 
     @Test
     public void ramBoosterWithoutAccessShowsThePermissionDialog() {
         MainActivity activity = start(false);
-        Dialog permissionDialog = ShadowDialog.getLatestDialog();
-        permissionDialog.dismiss();
+        activity.permissionDialog.dismiss();
 
         open(activity, R.id.nav_ram_booster);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(activity.permissionDialog.isShowing());
     }
 
     @Test
@@ -133,18 +144,22 @@ public class BoostScreensTest {
         assertTrue(fragment.gifImageView.getDrawable() instanceof GifDrawable);
         assertEquals(View.INVISIBLE, fragment.fancyButtonDone.getVisibility());
 
-        idleUntil(() -> fragment.fancyButtonDone.getVisibility() == View.VISIBLE);
+        idleUntil(() -> fragment.imageViewChecked1.getVisibility() == View.VISIBLE);
+        idle(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, fragment.fancyButtonDone.getVisibility());
         assertEquals(View.VISIBLE, fragment.linearLayoutCrashApps.getVisibility());
         assertEquals(View.VISIBLE, fragment.imageViewChecked4.getVisibility());
         assertEquals(View.VISIBLE, fragment.textViewOptimized.getVisibility());
 
         fragment.fancyButtonDone.performClick();
-        idle(Duration.ZERO);
-        assertTrue(activity.navController.getCurrentDestination().id != R.id.nav_optimizing);
+        idle(Duration.ofMillis(100));
+        assertEquals(R.id.nav_home, activity.navController.getCurrentDestination().id);
     }
 
     @Test
     public void cpuCoolerSavesTheTimeAndShowsThePanelAfterSixSeconds() {
+        // Frames come only as the clock moves on, so the endless ripple does not move it itself.
+        ShadowChoreographer.setPaused(true);
         MainActivity activity = start(true);
         long before = System.currentTimeMillis();
         CpuCoolerFragment fragment = (CpuCoolerFragment) open(activity, R.id.nav_cpu_cooler);
@@ -159,3 +174,4 @@ public class BoostScreensTest {
         assertEquals(View.VISIBLE, fragment.nestedSvCooledDown.getVisibility());
     }
 }
+

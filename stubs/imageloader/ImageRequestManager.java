@@ -1,6 +1,6 @@
 /* Stand-in for the image-loading library's request manager and request builder (Glide's
  * RequestManager/RequestBuilder): as(type).apply(options).load(resource or file path).into(imageView) decodes the
- * resource or file with the platform's ImageDecoder, off the calling step, and shows it in the view; a GIF
+ * resource or file with the platform's ImageDecoder, on a later turn of the main looper, and shows it in the view; a GIF
  * request gives a started GifDrawable. */
 package imageloader;
 

@@ -69,6 +69,18 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    /** Lets a screen's background work report back while the screen is still shown. */
+    private static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle(1);
+        }
+    }
+
     private void grantAccess() {
         AppOpsManager ops = context.getSystemService(AppOpsManager.class);
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -119,7 +131,7 @@ public class MainActivityTest {
         MainActivity activity = launch();
         for (NavDestination destination : activity.navController.getGraph().nodes.values()) {
             activity.navigateTo(destination.id);
-            idle(1);
+            settle();
             assertEquals(destination.className, current(activity).getClass().getName());
             assertEquals(destination.label.toString(), activity.getTitle().toString());
         }

@@ -8,7 +8,7 @@ import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.adapter.LargeFileListAdapter;
 import com.brinenex.phonebooster.zenrorel.fragment.LargeFileDetailFragment;
 
-import listeners.ExitDialogListener;
+import app.zenrorel.listeners.DismissListener;
 
 import util.DialogUtil;
 
@@ -28,6 +28,6 @@ public class CloseAppListener implements View.OnClickListener {
     public void onClick(View view) {
         DialogUtil.showConfirmDialog(detailOwner.detailFragment.activity, R.string.delete_files,
                 R.string.msg_delete_files, R.string.yes, R.string.cancel,
-                new DeleteSelectedFilesListener(detailOwner, adapter), ExitDialogListener.INSTANCE);
+                new DeleteSelectedFilesListener(detailOwner, adapter), DismissListener.INSTANCE);
     }
 }

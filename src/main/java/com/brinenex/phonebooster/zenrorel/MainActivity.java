@@ -41,7 +41,7 @@ import openable.NavigationUiHolder;
 
 import app.zenrorel.listeners.NotificationAccessListener;
 
-import listeners.ExitDialogListener;
+import app.zenrorel.listeners.DismissListener;
 import listeners.StayAppListener;
 import listeners.GrantAccessListener;
 import listeners.CloseAppListener;
@@ -806,7 +806,7 @@ public class MainActivity extends BaseActivity {
             DialogUtil.showConfirmDialog(activityRef, R.string.anti_spam_notifications,
                     R.string.msg_notification_access,
                     R.string.yes, R.string.cancel,
-                    new NotificationAccessListener(this), ExitDialogListener.INSTANCE);
+                    new NotificationAccessListener(this), DismissListener.INSTANCE);
         }
     }
 

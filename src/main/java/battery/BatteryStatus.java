@@ -11,6 +11,10 @@ public class BatteryStatus {
     public boolean charging;
     public String status = "";
     public String technology;
+    /** The battery type that the device info screen shows: the technology. */
+    public String type;
+    /** The charging source that the device info screen shows: the plugged text. */
+    public String chargingStatus = "";
     /** Degrees Celsius. */
     public float temperature;
     /** Volts. */

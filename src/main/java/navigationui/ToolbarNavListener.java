@@ -7,7 +7,7 @@ import navigation.NavController;
 import navigation.NavDestination;
 
 /**
- * Keeps the activity's title on the current destination's label.
+ * Keeps the activity's and its toolbar's title on the current destination's label.
  */
 public class ToolbarNavListener implements NavController.OnDestinationChangedListener {
     public final Activity activity;
@@ -22,6 +22,7 @@ public class ToolbarNavListener implements NavController.OnDestinationChangedLis
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         if (destination.label != null) {
             activity.setTitle(destination.label);
+            if (activity.getActionBar() != null) activity.getActionBar().setTitle(destination.label);
         }
     }
 }

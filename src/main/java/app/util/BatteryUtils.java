@@ -96,6 +96,7 @@ public class BatteryUtils {
                status.plugged = context.getString(R.string.battery_plugged_ac);
                status.charging = true;
             }
+            status.chargingStatus = status.plugged;
 
             level = intent.getIntExtra("status", -1);
             // Status codes other than 1, 2, 3 and 5 fall back to the discharging text.
@@ -114,6 +115,7 @@ public class BatteryUtils {
 
             if (intent.getExtras() != null) {
                status.technology = intent.getExtras().getString("technology");
+               status.type = status.technology;
             }
 
             // Temperature arrives in tenths of a degree, so 312 becomes 31.2. Zero or below leaves

@@ -150,10 +150,11 @@ public class MainActivityTest {
 
         activity.navigateTo(R.id.nav_setting);
         idle(1);
-        assertTrue(activity.handleNavigateUp());
+        assertEquals(context.getString(R.string.menu_setting), activity.toolbar.getTitle().toString());
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         assertTrue(current(activity) instanceof MainFragment);
         assertFalse(drawerOpen(activity));
-        assertTrue(activity.handleNavigateUp());
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         assertTrue(drawerOpen(activity));
     }
 

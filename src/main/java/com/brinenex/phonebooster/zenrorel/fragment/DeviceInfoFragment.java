@@ -153,9 +153,9 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
                 textViewTemperatureValue.setText(StringFormatter.format("%.1f %s", temperature, temperatureUnit));
                 textViewBatteryHealthyValue.setText(batteryStatus.health);
                 textViewBatteryVoltageValue.setText(activity.getString(R.string.voltage_current, batteryStatus.voltage));
-                textViewBatteryTypeValue.setText(batteryStatus.technology);
+                textViewBatteryTypeValue.setText(batteryStatus.type);
                 textViewBatteryStatusValue.setText(batteryStatus.status);
-                textViewBatteryChargingStatusValue.setText(batteryStatus.plugged);
+                textViewBatteryChargingStatusValue.setText(batteryStatus.chargingStatus);
                 textViewBatteryCapacityValue.setText(activity.getString(R.string.capacity_remaining, batteryStatus.capacity));
                 // Remaining capacity scaled by level. For example, 4000 at 65 percent gives
                 // 2600.0.

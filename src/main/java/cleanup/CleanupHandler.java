@@ -1,16 +1,9 @@
 package cleanup;
 
 /*
- * Stand-in for the ad clean-up step: releases what an ad held when the activity goes away.
+ * Stand-in for the ad clean-up step: ads are not rebuilt here, so no ad holds anything to release.
  */
 public class CleanupHandler {
-    private final Runnable release;
-
-    public CleanupHandler(Runnable release) {
-        this.release = release;
-    }
-
     public void destroy() {
-        release.run();
     }
 }

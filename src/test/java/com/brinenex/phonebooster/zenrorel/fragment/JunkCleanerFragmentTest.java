@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.util.FileUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -110,6 +112,8 @@ public class JunkCleanerFragmentTest {
         shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
         media = Robolectric.setupContentProvider(MediaProvider.class, "media");
         downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        // The host may hand on the previous test's shared storage folder: start from an empty one.
+        FileUtils.deleteRecursive(downloads.getParentFile());
         downloads.mkdirs();
     }
 

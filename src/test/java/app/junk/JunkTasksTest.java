@@ -16,7 +16,7 @@ import android.net.Uri;
 import android.os.Process;
 import android.os.storage.StorageManager;
 
-import com.brinenex.phonebooster.zenrorel.fragment.JunkCleanerFragmentTest;
+import com.brinenex.phonebooster.zenrorel.fragment.LargeFileTest;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,12 +41,12 @@ public class JunkTasksTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private Context context;
-    private JunkCleanerFragmentTest.MediaProvider media;
+    private LargeFileTest.MediaProvider media;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        media = Robolectric.setupContentProvider(JunkCleanerFragmentTest.MediaProvider.class, "media");
+        media = Robolectric.setupContentProvider(LargeFileTest.MediaProvider.class, "media");
     }
 
     private void mediaRow(String path, long size) {
@@ -83,7 +83,7 @@ public class JunkTasksTest {
 
         assertEquals(700L, new CacheCleaner(items, false, 1000L).call());
         assertFalse(file.exists());
-        try (Cursor c = media.query(null, null, null, null, null)) {
+        try (Cursor c = media.query(Uri.parse("content://media/external/file"), null, null, null, null)) {
             assertEquals(1, c.getCount());
         }
     }

@@ -10,13 +10,11 @@ import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -59,44 +57,7 @@ public class JunkCleanerFragmentTest {
     private File downloads;
 
     /** The external MediaStore volume, as rows in a table the test fills. */
-    public static class MediaProvider extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, mime_type TEXT,"
-                + " _size INTEGER, date_added INTEGER, media_type INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("files", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("files", selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private MediaProvider media;
+    private LargeFileTest.MediaProvider media;
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -110,7 +71,7 @@ public class JunkCleanerFragmentTest {
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(ops).setMode("android:manage_external_storage", Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
         shadowOf(context.getPackageManager()).setPackagesForUid(Process.myUid(), context.getPackageName());
-        media = Robolectric.setupContentProvider(MediaProvider.class, "media");
+        media = Robolectric.setupContentProvider(LargeFileTest.MediaProvider.class, "media");
         downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         // The host may hand on the previous test's shared storage folder: start from an empty one.
         FileUtils.deleteRecursive(downloads.getParentFile());
@@ -149,7 +110,7 @@ public class JunkCleanerFragmentTest {
     }
 
     private long mediaRows() {
-        try (Cursor c = media.query(null, null, null, null, null)) {
+        try (Cursor c = media.query(Uri.parse("content://media/external/file"), null, null, null, null)) {
             return c.getCount();
         }
     }

@@ -761,9 +761,11 @@ public class MainActivity extends BaseActivity {
             usageAccessButton.setBackgroundColor(ContextColorHelper.getColor(this, R.color.gmc_color_green_A700));
         }
 
-        // Once both permissions are granted the dialog references are dropped, so a later
-        // showPermissionDialog inflates a fresh dialog.
+        // Once both permissions are granted the dialog is dismissed and its references are
+        // dropped, so a later showPermissionDialog inflates a fresh dialog.
         if (userHasGrantedAccessToStorage && userHasGrantedAccessToUsageData) {
+            if (permissionDialog != null)
+                permissionDialog.dismiss();
             permissionDialog = null;
             storageAccessButton = null;
             usageAccessButton = null;

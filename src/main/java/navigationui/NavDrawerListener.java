@@ -35,7 +35,8 @@ public class NavDrawerListener implements NavController.OnDestinationChangedList
         Menu menu = view.getMenu();
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            item.setChecked(NavDestinationMatcher.matchDestinations(destination, Collections.singleton(item.getItemId())));
+            if (NavDestinationMatcher.matchDestinations(destination, Collections.singleton(item.getItemId())))
+                item.setChecked(true);
         }
     }
 }

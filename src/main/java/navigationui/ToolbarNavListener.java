@@ -1,13 +1,17 @@
 package navigationui;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.os.Bundle;
+
+import com.brinenex.phonebooster.zenrorel.R;
 
 import navigation.NavController;
 import navigation.NavDestination;
 
 /**
- * Keeps the activity's and its toolbar's title on the current destination's label.
+ * Keeps the activity's and its toolbar's title on the current destination's label, and its home icon on
+ * the drawer icon on a top-level destination with a drawer, elsewhere on the Up arrow.
  */
 public class ToolbarNavListener implements NavController.OnDestinationChangedListener {
     public final Activity activity;
@@ -23,6 +27,14 @@ public class ToolbarNavListener implements NavController.OnDestinationChangedLis
         if (destination.label != null) {
             activity.setTitle(destination.label);
             if (activity.getActionBar() != null) activity.getActionBar().setTitle(destination.label);
+        }
+        ActionBar actionBar = activity.getActionBar();
+        if (actionBar != null) {
+            boolean drawerIcon = configuration.openableLayout != null
+                    && NavDestinationMatcher.matchDestinations(destination, configuration.topLevelDestinations);
+            // 0 puts back the theme's Up arrow and its description.
+            actionBar.setHomeAsUpIndicator(drawerIcon ? R.drawable.ic_menu : 0);
+            actionBar.setHomeActionContentDescription(drawerIcon ? R.string.nav_app_bar_open_drawer_description : 0);
         }
     }
 }

@@ -41,19 +41,33 @@ public class AppRatingManager {
         return instance;
     }
 
-    /** Whether the user still agrees to be asked and the install, launch and remind conditions are met. */
+    /**
+     * Whether the user still agrees to be asked, the prompt has been shown fewer than maxDialogLaunchTimes
+     * times, this is a selectedAppLaunches-th launch and the install, launch and remind conditions are met;
+     * after "remind me later" remindLaunchesNumber launches must also have passed.
+     */
     public boolean shouldShowRateDialog() {
         android.content.SharedPreferences prefs = RatingPreferences.prefs(context);
         long now = System.currentTimeMillis();
+        int launches = prefs.getInt("androidrate_launch_times", 0);
+        long remindDate = prefs.getLong("androidrate_remind_interval", 0L);
         return prefs.getBoolean("androidrate_is_agree_show_dialog", true)
-                && prefs.getInt("androidrate_launch_times", 0) >= launchTimes
+                && prefs.getInt("androidrate_dialog_launch_times", 0) < maxDialogLaunchTimes
+                && launches >= launchTimes
+                && launches % Math.max(1, selectedAppLaunches) == 0
                 && now - prefs.getLong("androidrate_install_date", now) >= installInterval
-                && now - prefs.getLong("androidrate_remind_interval", 0L) >= remindInterval;
+                && now - remindDate >= remindInterval
+                && (remindDate == 0L || prefs.getInt("androidrate_remind_launches_number", 0) >= remindLaunchesNumber);
     }
 
+    /** Called once a launch: counts the launch since "remind me later", then shows the prompt if it is due. */
     public static void showRateDialogIfMeetsConditions(Activity activity) {
         AppRatingManager manager = getInstance(activity);
+        android.content.SharedPreferences prefs = RatingPreferences.prefs(manager.context);
+        prefs.edit().putInt("androidrate_remind_launches_number",
+                prefs.getInt("androidrate_remind_launches_number", 0) + 1).apply();
         if (activity.isFinishing() || !manager.shouldShowRateDialog()) return;
+        prefs.edit().putInt("androidrate_dialog_launch_times", prefs.getInt("androidrate_dialog_launch_times", 0) + 1).apply();
         RatingDialogText text = manager.dialogText;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(text.titleText)

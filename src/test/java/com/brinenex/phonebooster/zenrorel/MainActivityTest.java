@@ -148,9 +148,12 @@ public class MainActivityTest {
         idle(1);
         assertTrue(current(activity) instanceof MainFragment);
 
+        String drawerIcon = context.getString(R.string.nav_app_bar_open_drawer_description);
+        assertEquals(drawerIcon, activity.toolbar.getNavigationContentDescription().toString());
         activity.navigateTo(R.id.nav_setting);
         idle(1);
         assertEquals(context.getString(R.string.menu_setting), activity.toolbar.getTitle().toString());
+        assertFalse(drawerIcon.equals(String.valueOf(activity.toolbar.getNavigationContentDescription())));
         assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
         assertTrue(current(activity) instanceof MainFragment);
         assertFalse(drawerOpen(activity));
@@ -172,6 +175,15 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertFalse(drawerOpen(activity));
         assertTrue(current(activity) instanceof GameBoosterFragment);
+
+        activity.drawer.open();
+        click(activity.navigationView, context.getString(R.string.menu_setting));
+        activity.onBackPressed();
+        idle(1);
+        assertTrue(activity.navigationView.getMenu().findItem(R.id.nav_game_booster).isChecked());
+        activity.onBackPressed();
+        idle(1);
+        assertTrue(activity.navigationView.getMenu().findItem(R.id.nav_home).isChecked());
     }
 
     /** A host with no network: no connectivity manager of any context has an active network. */
@@ -234,13 +246,24 @@ public class MainActivityTest {
         idle(1);
         assertEquals(R.id.nav_large_file, SystemUtils.pendingDestination);
         assertTrue(activity.permissionDialog.isShowing());
-        activity.permissionDialog.findViewById(R.id.fancyButtonGrantNow).performClick();
+        Dialog dialog = activity.permissionDialog;
+        dialog.findViewById(R.id.fancyButtonGrantNow).performClick();
         grantAccess();
         activity.onPause();
         activity.onResume();
         idle(1);
+        assertFalse(dialog.isShowing());
         assertTrue(current(activity) instanceof LargeFileFragment);
         assertEquals(0, SystemUtils.pendingDestination);
+
+        settle();
+        activity.onBackPressed();
+        idle(1);
+        denyAccess();
+        activity.findViewById(R.id.fancyButtonLargeFile).performClick();
+        idle(1);
+        assertTrue(activity.permissionDialog.isShowing());
+        assertFalse(activity.permissionDialog == dialog);
     }
 
     @Test
@@ -284,6 +307,22 @@ public class MainActivityTest {
 
         launch();
         assertSame(rate, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void ratePromptShowsOnEveryFourthLaunchAtMostThreeTimes() {
+        context.getSharedPreferences("androidrate_pref_file", 0).edit()
+                .putLong("androidrate_install_date", System.currentTimeMillis() - 6 * 86400000L).apply();
+        ArrayList<Integer> shownOn = new ArrayList<>();
+        Dialog last = null;
+        for (int launch = 1; launch <= 16; launch++) {
+            launch();
+            if (ShadowDialog.getLatestDialog() != last) {
+                last = ShadowDialog.getLatestDialog();
+                shownOn.add(launch);
+            }
+        }
+        assertEquals(java.util.Arrays.asList(4, 8, 12), shownOn);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.os.Build;
 import com.brinenex.phonebooster.zenrorel.manager.AppOpenManager;
 import com.brinenex.phonebooster.zenrorel.model.BaseRecord;
 import com.brinenex.phonebooster.zenrorel.model.NotificationBlock;
+import com.brinenex.phonebooster.zenrorel.model.Setting;
 import com.brinenex.phonebooster.zenrorel.services.BatteryService;
 
 import util.SharedPrefs;
@@ -42,7 +43,11 @@ public class App extends Application {
                 new NotificationBlock(ai.packageName, pm.getApplicationLabel(ai).toString(), (short) 0).save();
             }
         }
-        // The battery service starts with the current battery state as its start intent.
+        // The battery service, and with it the battery notification, starts only while Settings'
+        // "Show notification in toolbar" is "yes", with the current battery state as its start intent.
+        if (!"yes".equals(Setting.getConfigValue("db.config.key.notification.in.toolbar", "yes"))) {
+            return;
+        }
         Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         Intent service = new Intent(this, BatteryService.class);
         if (battery != null) {

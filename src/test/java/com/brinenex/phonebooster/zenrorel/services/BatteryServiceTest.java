@@ -97,6 +97,13 @@ public class BatteryServiceTest {
     }
 
     @Test
+    public void appStartsNoServiceWhileTheToolbarNotificationIsSwitchedOff() {
+        new Setting("db.config.key.notification.in.toolbar", "no").save();
+        app.onCreate();
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void fahrenheitSettingConvertsTemperature() {
         new Setting("db.config.key.temperature.unit", String.valueOf(R.string.temp_f)).save();
 

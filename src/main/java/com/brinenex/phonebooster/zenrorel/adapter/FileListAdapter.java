@@ -69,8 +69,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileFi
       // The item id stored as the tag lets getSelectedApps and removeApp map a holder back to its
       // item.
       holder.itemView.setTag(appInfo.id);
-      // Every bind starts unchecked. This call runs while the listener from the holder's previous
-      // binding is still attached.
+      // Every bind starts unchecked. The previous binding's listener is detached first, so a
+      // reused row does not report its old item as unticked.
+      holder.checkBoxAppSelect.setOnCheckedChangeListener(null);
       holder.checkBoxAppSelect.setChecked(false);
       if (!this.boundHolders.contains(holder))
         this.boundHolders.add(holder);

@@ -145,7 +145,10 @@ public class JunkCleanerFragmentTest {
         activity.navigateTo(R.id.nav_junk_cleaner);
         idle(100);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        JunkCleanerFragment fragment = (JunkCleanerFragment) host.k().c_4.h().get(0);
+        return scanned((JunkCleanerFragment) host.k().c_4.h().get(0));
+    }
+
+    private static JunkCleanerFragment scanned(JunkCleanerFragment fragment) {
         for (int i = 0; i < 500 && !fragment.fancyButtonCleanNow.isEnabled(); i++) {
             pause();
         }
@@ -233,15 +236,16 @@ public class JunkCleanerFragmentTest {
 
     @Test
     public void cleanNowDeletesTheTickedFilesAndTrashThenDoneRescans() throws IOException {
-        File keep = write(new File(downloads, "keep.txt"), 1000);
-        File drop = write(new File(downloads, "drop.txt"), 2000);
+        File first = write(new File(downloads, "a.txt"), 1000);
+        File second = write(new File(downloads, "b.txt"), 1000);
         File log = write(new File(downloads.getParentFile(), "run.log"), 400);
         mediaRow(log.getPath(), "text/plain", 400);
         mediaRow("/sdcard/.Trash/old.jpg", "image/jpeg", 3000);
         JunkCleanerFragment fragment = open();
-        for (FileListAdapterRow row : FileListAdapterRow.of(fragment)) {
-            if (row.path.equals(keep.getPath())) row.box.setChecked(false);
-        }
+        // The last row is kept, so the scan after Done binds it to a row that was ticked.
+        java.util.List<FileListAdapterRow> rows = FileListAdapterRow.of(fragment);
+        rows.get(rows.size() - 1).box.setChecked(false);
+        File keep = new File(rows.get(rows.size() - 1).path), drop = keep.equals(first) ? second : first;
 
         fragment.fancyButtonCleanNow.performClick();
         idle(100);
@@ -256,13 +260,16 @@ public class JunkCleanerFragmentTest {
         assertFalse(drop.exists());
         assertTrue(keep.exists());
         assertEquals(0, mediaRows());
-        assertEquals(context.getString(R.string.msg_junk_cleaned, size(2000 + 400 + 3000)), message.getText().toString());
+        assertEquals(context.getString(R.string.msg_junk_cleaned, size(1000 + 400 + 3000)), message.getText().toString());
         View done = dialog.findViewById(R.id.btnDone);
         assertEquals(View.VISIBLE, done.getVisibility());
         done.performClick();
         assertFalse(dialog.isShowing());
         assertNotNull(fragment.fancyButtonCleanNow);
         assertEquals(context.getString(R.string.scanning), fragment.fancyButtonCleanNow.getText().toString());
+        scanned(fragment);
+        assertEquals(size(1000), fragment.textViewDownloadedValue.getText().toString());
+        assertEquals(size(1000), fragment.textViewTotalJunkCacheSize.getText().toString());
     }
 
     /** A bound row of the downloaded list: its file path (the row's id) and its box. */

@@ -7,8 +7,8 @@ import com.brinenex.phonebooster.zenrorel.fragment.JunkCleanerFragment;
 
 /**
  * The Done button of a cleaning dialog: gives the screen back its system bars and closes the
- * dialog. After a junk clean (kind 0) the junk cleaner scans again, so it shows what is left; the
- * RAM boost dialog (kind 1) only closes.
+ * dialog. After a junk clean (kind 0) the junk cleaner scans again, so it shows what is left;
+ * after a RAM boost (kind 1) the RAM booster shows its memory again.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int kind;
@@ -36,6 +36,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         dialog.dismiss();
         if (kind == 0) {
             ((JunkCleanerFragment) owner).loadJunkData();
+        } else {
+            ((RamBoosterCallback) owner).fragment.updateMemoryInfo();
         }
     }
 }

@@ -123,9 +123,12 @@ public class BoostScreensTest {
 
         View done = dialog.findViewById(R.id.btnDone);
         assertEquals(View.VISIBLE, done.getVisibility());
+        memoryInfo.availMem = 2000L * 1024 * 1024;
+        shadowOf(am).setMemoryInfo(memoryInfo);
         done.performClick();
         idle(Duration.ofMillis(100));
         assertFalse(dialog.isShowing());
+        assertEquals(FileSizeFormatter.formatFileSize(activity, memoryInfo.availMem), fragment.textViewMemAvailable.getText().toString());
     }
 
     @Test

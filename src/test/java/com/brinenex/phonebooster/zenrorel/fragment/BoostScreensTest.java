@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -167,6 +168,8 @@ public class BoostScreensTest {
         long before = System.currentTimeMillis();
         CpuCoolerFragment fragment = (CpuCoolerFragment) open(activity, R.id.nav_cpu_cooler);
         assertTrue(fragment.rippleBackground.p);
+        RelativeLayout.LayoutParams gear = (RelativeLayout.LayoutParams) fragment.imageViewCycling.getLayoutParams();
+        assertEquals(RelativeLayout.TRUE, gear.getRules()[RelativeLayout.CENTER_IN_PARENT]);
         assertEquals(View.INVISIBLE, fragment.nestedSvCooledDown.getVisibility());
         assertTrue(util.SharedPrefs.getLong(activity, "shared.pref.last.cpu.cool.down.time", 0L) >= before);
 

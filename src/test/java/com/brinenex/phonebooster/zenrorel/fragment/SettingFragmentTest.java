@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -78,6 +80,9 @@ public class SettingFragmentTest {
         assertEquals(View.INVISIBLE, fragment.switchNotificationAccessPermission.getVisibility());
         assertTrue(fragment.switchNotificationAccessPermission.isChecked());
         assertEquals(View.VISIBLE, fragment.imageViewNotificationAccessActivated.getVisibility());
+        TextView label = (TextView) ((ViewGroup) fragment.switchNotificationAccessPermission.getParent()).getChildAt(0);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals(activity.getString(R.string.setting_notification_access), label.getText().toString());
     }
 
     @Test

@@ -1,6 +1,6 @@
 /* Stand-in for de.hdodenhof.circleimageview.CircleImageView (a small UI library served only as an AAR): an
- * ImageView drawn inside a circle, on a filled circle of the circle background colour, with a border ring
- * of the border colour. */
+ * ImageView drawn inside a circle, on a filled circle of the circle background colour (the layout's
+ * civ_circle_background_color, then setCircleBackgroundColor), with a border ring of the border colour. */
 package de.hdodenhof.circleimageview;
 
 import android.content.Context;
@@ -27,6 +27,11 @@ public class CircleImageView extends ImageView {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
         borderPaint.setColor(Color.TRANSPARENT);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("civ_circle_background_color".equals(attrs.getAttributeName(i))) {
+                backgroundPaint.setColor(context.getColor(attrs.getAttributeResourceValue(i, 0)));
+            }
+        }
     }
 
     public void setCircleBackgroundColor(int color) {

@@ -169,6 +169,10 @@ public class MainFragmentTest {
         int on = context.getColor(R.color.gmc_color_blue_A400);
         int off = context.getColor(R.color.gmc_color_grey_400);
         assertEquals(off, circle(home.circleImageViewAirplaneMode));
+        // Toggles whose state is not yet known start with the off circle.
+        for (CircleImageView toggle : new CircleImageView[]{home.circleImageViewSound, home.circleImageViewBrightness, home.circleImageViewBluetooth}) {
+            assertEquals(off, circle(toggle));
+        }
 
         Settings.Global.putInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
         context.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED));

@@ -24,11 +24,11 @@ public class ToolbarNavListener implements NavController.OnDestinationChangedLis
 
     @Override
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+        ActionBar actionBar = activity.getActionBar();
         if (destination.label != null) {
             activity.setTitle(destination.label);
-            if (activity.getActionBar() != null) activity.getActionBar().setTitle(destination.label);
+            if (actionBar != null) actionBar.setTitle(destination.label);
         }
-        ActionBar actionBar = activity.getActionBar();
         if (actionBar != null) {
             boolean drawerIcon = configuration.openableLayout != null
                     && NavDestinationMatcher.matchDestinations(destination, configuration.topLevelDestinations);

@@ -163,7 +163,7 @@ public class CacheCleaner implements Callable {
 
     /**
      * Deletes every external MediaStore file whose path ends in .log, .tmp or .temp, adding each
-     * row's SIZE to freedBytes.
+     * deleted row's SIZE to freedBytes.
      */
     public final void deleteLogTempFiles() {
         Logger2.log("deleteLogTempFile");
@@ -187,9 +187,13 @@ public class CacheCleaner implements Callable {
                         c.getString(c.getColumnIndex(MediaStore.Files.FileColumns.DATA)).toLowerCase();
                     if (filename.endsWith(".log") || filename.endsWith(".tmp") || filename.endsWith(".temp")) {
                         long size = c.getLong(c.getColumnIndex(MediaStore.Files.FileColumns.SIZE));
-                        freedBytes += size;
-                        cr.delete(mediaStoreUri, "_id = ?",
-                            new String[] { c.getString(c.getColumnIndex(MediaStore.Files.FileColumns._ID)) });
+                        try {
+                            if (cr.delete(mediaStoreUri, "_id = ?",
+                                new String[] { c.getString(c.getColumnIndex(MediaStore.Files.FileColumns._ID)) }) > 0) {
+                                freedBytes += size;
+                            }
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             }

@@ -36,23 +36,23 @@ public class InstalledAppsLoader implements Callable {
         if (hasAppUsagePermission) {
             List<PackageInfo> packages = packageManager.getInstalledPackages(PackageManager.GET_META_DATA);
 
-            // The try wraps the whole loop, so one failing package ends it and returns the apps
-            // collected so far.
-            try {
-                for (PackageInfo packageInfo : packages) {
-                    boolean systemApp = DeviceUtils.isSystemPackage(packageInfo);
-                    if (context.getPackageName().equals(packageInfo.packageName) || (systemApp)) {
-                        continue;
-                    }
+            // Each package has its own try, so one failing package (uninstalled meanwhile) is
+            // skipped and the rest are still listed.
+            for (PackageInfo packageInfo : packages) {
+                boolean systemApp = DeviceUtils.isSystemPackage(packageInfo);
+                if (context.getPackageName().equals(packageInfo.packageName) || (systemApp)) {
+                    continue;
+                }
 
+                try {
                     appList.add(new AppInfo(
                         packageInfo.packageName,
                         packageManager.getApplicationLabel(packageInfo.applicationInfo).toString(),
                         packageManager.getApplicationIcon(packageInfo.packageName),
                         0L, 0L, 0L, null, new Date(packageInfo.lastUpdateTime), null,
                         systemApp));
+                } catch (Exception ignored) {
                 }
-            } catch (Exception ignored) {
             }
         }
 

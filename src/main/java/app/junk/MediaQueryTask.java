@@ -101,9 +101,8 @@ public class MediaQueryTask implements Callable {
 
                         Drawable icon = null;
                         // APK rows take their icon from the archive, and unparsable APKs are
-                        // skipped; other types keep a null icon. A null MIME type throws here and
-                        // the per-row catch drops the row.
-                        if (mimeType.equalsIgnoreCase(apkMimeType)) {
+                        // skipped; other types, and rows with no MIME type, keep a null icon.
+                        if (mimeType != null && mimeType.equalsIgnoreCase(apkMimeType)) {
                             PackageInfo packageInfo = packageManager.getPackageArchiveInfo(filePath, 0);
                             if (packageInfo == null) continue;
                             packageInfo.applicationInfo.sourceDir = filePath;

@@ -26,7 +26,7 @@ public class StatsObserver extends PackageStatsObserver.Stub {
             AppCacheScanTask.onStatsReceived(collector, stats, b, packageInfo, includeCache);
         }
 
-        synchronized (collector.pendingCount) {
+        synchronized (collector.lock) {
             collector.pendingCount--;
             if (collector.pendingCount <= 0) collector.finished = true;
         }

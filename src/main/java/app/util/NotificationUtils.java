@@ -108,7 +108,7 @@ public class NotificationUtils {
             int count = messages.length;
 
             for(int i = 0; i < count; ++i) {
-               sb.append(((Bundle)messages[i]).getString("text"));
+               sb.append(((Bundle)messages[i]).getCharSequence("text"));
                sb.append("\n");
             }
 

@@ -38,14 +38,12 @@ public class AppStatsObserver extends PackageStatsObserver.Stub {
         // On failure nothing is added, so the package is left out of the list.
         if (succeeded) {
 
-            // Below Android M the internal cache, data and code sizes are taken. From M on, only
-            // the external sizes are taken.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-
-                cache += packageStats.cacheSize;
-                data += packageStats.dataSize;
-                code += packageStats.codeSize;
-            } else {
+            // The internal cache, data and code sizes are taken. From Android M on, the external
+            // sizes are added to them.
+            cache += packageStats.cacheSize;
+            data += packageStats.dataSize;
+            code += packageStats.codeSize;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 cache += packageStats.externalCacheSize;
                 data += packageStats.externalDataSize;

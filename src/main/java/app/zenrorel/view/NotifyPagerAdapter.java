@@ -22,17 +22,13 @@ public class NotifyPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         if (position == 0) {
-            // Each fragment is created once and reused, so a repeated call returns the same
-            // instance.
-            if (notifyAppListFragment == null) {
-                notifyAppListFragment = new NotifyAppListFragment();
-            }
+            // The pager asks again when it recreates a page, and each call needs a new instance;
+            // the field keeps the one shown.
+            notifyAppListFragment = new NotifyAppListFragment();
             return notifyAppListFragment;
         }
 
-        if (notifyDetailListFragment == null) {
-            notifyDetailListFragment = new NotifyDetailListFragment();
-        }
+        notifyDetailListFragment = new NotifyDetailListFragment();
         return notifyDetailListFragment;
     }
 

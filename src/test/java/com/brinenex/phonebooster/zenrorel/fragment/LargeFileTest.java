@@ -97,6 +97,14 @@ public class LargeFileTest {
         }
     }
 
+    /** MediaStore refusing to delete rows, as it does for another app's media. */
+    public static class RefusingMediaProvider extends MediaProvider {
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            throw new SecurityException("not the owner");
+        }
+    }
+
     private Context context;
     private File dir;
     private long added = 1_700_000_000L;
@@ -341,5 +349,21 @@ public class LargeFileTest {
         try (Cursor cursor = context.getContentResolver().query(FILES, null, "_data = ?", new String[]{gone.getPath()}, null)) {
             assertEquals(0, cursor.getCount());
         }
+    }
+
+    @Test
+    public void aFileMediaStoreRefusesToDeleteStaysListedAndSelectionEnds() throws Exception {
+        Robolectric.setupContentProvider(RefusingMediaProvider.class, "media");
+        File gone = put(FILES, "gone.bin", "application/octet-stream", 30 * MIB, 0);
+        put(FILES, "kept.bin", "application/octet-stream", 30 * MIB, 0);
+        gone.delete();
+        LargeFileDetailFragment detail = open(R.id.textViewLFOthers);
+        row(detail, 1).performLongClick();
+        row(detail, 1).performClick();
+
+        deleteTicked(detail);
+
+        assertEquals(2, detail.recyclerViewFileList.getChildCount());
+        assertEquals(View.GONE, detail.layoutFunction.getVisibility());
     }
 }

@@ -183,9 +183,11 @@ public class AppOpenManager implements AppLifecycleObserver, Application.Activit
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // The reference is dropped whenever any activity is destroyed, so no destroyed activity is
-        // held.
-        currentActivity = null;
+        // The reference is dropped when its own activity is destroyed, so no destroyed activity is
+        // held and a newer foreground activity is kept.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
 

@@ -115,8 +115,8 @@ public class BatteryService extends BaseService {
                 // Fahrenheit id is shown in Celsius.
                 boolean useF = tempUnit.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_f));
                 float temp = bs.temperature;
-                // Throws NumberFormatException if the stored value is not an integer.
-                String u = App.getInstance().getString(Integer.parseInt(tempUnit.cfgValue));
+                // The label follows the unit used, so a stored id from an older build cannot break it.
+                String u = App.getInstance().getString(useF ? R.string.temp_f : R.string.temp_c);
                 if (useF) {
                     // Celsius to Fahrenheit: 25 °C gives 32 + 25 * 1.8 = 77.
                     temp = (float)(32 + temp * 1.8);
@@ -221,8 +221,8 @@ public class BatteryService extends BaseService {
         startForeground(1990, notification);
         }
 
-        // Runs on every start. The null checks reuse the same receiver instances, and registration
-        // errors are ignored.
+        // The receivers are made and registered on the first start only, so later starts do not
+        // register them again; registration errors are ignored.
         IntentFilter it = new IntentFilter();
         it.addAction(Intent.ACTION_POWER_CONNECTED);
         it.addAction(Intent.ACTION_POWER_DISCONNECTED);
@@ -232,25 +232,25 @@ public class BatteryService extends BaseService {
         it.addAction(Intent.ACTION_BATTERY_OKAY);
         if (powerReceiver == null) {
             powerReceiver = new PowerReceiver();
-        }
-        try {
-            registerReceiver(powerReceiver, it);
-        } catch (Exception ignored) {
+            try {
+                registerReceiver(powerReceiver, it);
+            } catch (Exception ignored) {
+            }
         }
 
         if (packageReceiver == null) {
             packageReceiver = new PackageChangeReceiver();
-        }
-        it = new IntentFilter();
-        it.addAction(Intent.ACTION_PACKAGE_ADDED);
-        it.addAction(Intent.ACTION_PACKAGE_REMOVED);
-        it.setPriority(0);
-        // Package broadcasts carry a package: URI; without this scheme the filter would match none
-        // of them.
-        it.addDataScheme("package");
-        try {
-            registerReceiver(packageReceiver, it);
-        } catch (Exception ignored) {
+            it = new IntentFilter();
+            it.addAction(Intent.ACTION_PACKAGE_ADDED);
+            it.addAction(Intent.ACTION_PACKAGE_REMOVED);
+            it.setPriority(0);
+            // Package broadcasts carry a package: URI; without this scheme the filter would match none
+            // of them.
+            it.addDataScheme("package");
+            try {
+                registerReceiver(packageReceiver, it);
+            } catch (Exception ignored) {
+            }
         }
 
 
@@ -266,8 +266,8 @@ public class BatteryService extends BaseService {
 
 
     /**
-     * Keeps NotificationBlock in step with installs. It deletes rows for removed packages, adds an
-     * unblocked row for new ones, and always skips this app.
+     * Keeps NotificationBlock in step with installs. It deletes rows for removed packages (not for
+     * updates), adds an unblocked row for new ones, and always skips this app.
      */
     public static class PackageChangeReceiver extends BroadcastReceiver {
 
@@ -288,7 +288,9 @@ public class BatteryService extends BaseService {
                 if (packageName != null) {
                     NotificationBlock record = BaseRecord.getOne(NotificationBlock.class, "package_name=?", packageName);
                     if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
-                        if (record != null) {
+                        // An update removes and adds the package again; its row, and whether it is
+                        // blocked, stays.
+                        if (record != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
                             RecordDeleter.deleteAll(NotificationBlock.class, "package_name=?", packageName);
                         }
                     } else if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {

@@ -104,12 +104,19 @@ public class BatteryServiceTest {
     }
 
     @Test
-    public void fahrenheitSettingConvertsTemperature() {
+    public void fahrenheitSettingConvertsTemperatureAndAnyOtherStoredIdShowsCelsius() {
         new Setting("db.config.key.temperature.unit", String.valueOf(R.string.temp_f)).save();
 
         View view = shown(startFromApp(battery(50, 0, BatteryManager.BATTERY_STATUS_DISCHARGING)));
 
         assertEquals("77.0 °F", text(view, R.id.textViewBatteryTemperature));
+
+        // An id stored by an older build, which now names another string.
+        Setting unit = Setting.getConfig("db.config.key.temperature.unit");
+        unit.cfgValue = String.valueOf(R.string.temp_c - 1);
+        unit.save();
+        view = shown(startFromApp(battery(50, 0, BatteryManager.BATTERY_STATUS_DISCHARGING)));
+        assertEquals("25.0 °C", text(view, R.id.textViewBatteryTemperature));
     }
 
     @Test
@@ -165,6 +172,16 @@ public class BatteryServiceTest {
         NotificationBlock row = BaseRecord.getOne(NotificationBlock.class, "package_name=?", "com.example.notes");
         assertEquals("Notes", row.displayName);
         assertEquals(0, row.blocked);
+
+        // An update removes and adds the package again; the row keeps its blocked state.
+        row.blocked = 1;
+        row.save();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, BaseRecord.getOne(NotificationBlock.class, "package_name=?", "com.example.notes").blocked);
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")));
         shadowOf(Looper.getMainLooper()).idle();

@@ -212,6 +212,17 @@ public class NotificationCleanerTest {
         assertEquals(List.of("Chat"), texts(apps.recyclerViewNotBlockedAppList, R.id.textViewAppName));
     }
 
+    @Test
+    public void appsTabCountsEachAppOnceWhenItsViewIsMadeAgain() {
+        NotifyAppListFragment apps = openApps();
+        activity.navigateTo(R.id.nav_setting);
+        idle(1000);
+        activity.onBackPressed();
+        idle(1000);
+        assertEquals("1", apps.textViewBlockedCount.getText().toString());
+        assertEquals("1", apps.textViewNotBlockedCount.getText().toString());
+    }
+
     private static NotificationBlock stored(String packageName) {
         return SugarRecord.find(NotificationBlock.class, "package_name = ?", packageName).get(0);
     }

@@ -58,7 +58,8 @@ public class NotifyTrashListAdapter extends RecyclerView.Adapter {
         try {
             viewHolder.imageViewAppIcon.setImageDrawable(packageManager.getApplicationIcon(notification.packageName));
         } catch (PackageManager.NameNotFoundException ignored) {
-            // The app is no longer installed; keep the current icon.
+            // The app is no longer installed; the default icon replaces the recycled row's.
+            viewHolder.imageViewAppIcon.setImageDrawable(packageManager.getDefaultActivityIcon());
         }
 
         viewHolder.textViewDisplayName.setText(notification.displayName);

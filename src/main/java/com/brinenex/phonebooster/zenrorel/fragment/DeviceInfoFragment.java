@@ -606,7 +606,7 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
      * frequencyHandler.
      */
     public class CpuFreqPollingThread extends Thread {
-        public boolean running;
+        public boolean running = true;
         public final int cpuCount;
 
         public CpuFreqPollingThread(int cpuCount) {
@@ -615,9 +615,7 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
 
         @Override
         public void run() {
-            // Set at the start of run, so clearing running before the thread begins has no effect.
-            running = true;
-
+            // running is set at construction, so clearing it before the thread begins stops it too.
             while (running) {
                 for (int i = 0; i < cpuCount; i++) {
                     // Checked per core so a stop takes effect mid-pass instead of after all cores.

@@ -852,6 +852,10 @@ public class MainFragment extends BaseFragment {
                 break;
             case R.id.circleImageViewBluetooth:
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+                // A device without Bluetooth has no default adapter, so there is nothing to toggle.
+                if (bluetoothAdapter == null) {
+                    break;
+                }
                 if (bluetoothAdapter.isEnabled()) {
                     bluetoothAdapter.disable();
                 } else {

@@ -137,10 +137,16 @@ public class NotifyAppListFragment extends BaseFragment {
 
     /**
      * A null or empty list returns at once. The shimmer then keeps running and both counts stay at
-     * zero. Any exception ends the load without a message.
+     * zero. Any exception ends the load without a message. Each load, run again when the view is
+     * made again, starts from empty lists with nothing ticked.
      */
     public final void loadNotificationBlocks(List<NotificationBlock> notificationBlockList) {
         try {
+            blockedList.clear();
+            notBlockedList.clear();
+            selectedBlockedPackages.clear();
+            selectedNotBlockedPackages.clear();
+            hasBlockedSelection = hasNotBlockedSelection = false;
             if (notificationBlockList == null || notificationBlockList.isEmpty()) {
                 return;
             }

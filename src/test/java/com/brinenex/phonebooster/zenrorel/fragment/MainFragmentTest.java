@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -199,6 +200,11 @@ public class MainFragmentTest {
         tap(home.circleImageViewSyncData);
         assertEquals(!sync, ContentResolver.getMasterSyncAutomatically());
         assertEquals(sync ? off : on, circle(home.circleImageViewSyncData));
+
+        // A device without Bluetooth has no default adapter; the tap does nothing.
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        tap(home.circleImageViewBluetooth);
+        assertEquals(on, circle(home.circleImageViewBluetooth));
     }
 
     @Test

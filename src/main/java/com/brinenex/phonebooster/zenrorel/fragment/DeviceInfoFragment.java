@@ -187,9 +187,9 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
 
         // check if using fahrenheit
         useFahrenheit = tempUnitSetting.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_f));
-        // cfgValue holds a string resource id as decimal text, and parseInt turns it back into the
-        // id of the unit label. A stored value that is not a number throws here, inside onAttach.
-        temperatureUnit = activity.getString(Integer.parseInt(tempUnitSetting.cfgValue));
+        // cfgValue holds a string resource id as decimal text; the label follows the unit used, so
+        // an id stored by an older build cannot break it.
+        temperatureUnit = activity.getString(useFahrenheit ? R.string.temp_f : R.string.temp_c);
     }
 
     @Override

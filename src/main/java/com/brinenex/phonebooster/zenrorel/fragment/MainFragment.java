@@ -610,11 +610,11 @@ public class MainFragment extends BaseFragment {
         colorOn = ContextCompat.getColor(activity, R.color.gmc_color_blue_A400);
         colorOff = ContextCompat.getColor(activity, R.color.gmc_color_grey_400);
         // The unit setting stores a string resource id as decimal text and defaults to the id of
-        // temp_c. It is compared against temp_f's id and parsed back to load the label.
+        // temp_c. It is compared against temp_f's id, and the label follows the unit used.
         Setting stt = Setting.getConfig("db.config.key.temperature.unit",
                 new Setting("db.config.key.temperature.unit", String.valueOf(R.string.temp_c)));
         fahrenheit = stt.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_f));
-        temperatureUnit = activity.getString(Integer.parseInt(stt.cfgValue));
+        temperatureUnit = activity.getString(fahrenheit ? R.string.temp_f : R.string.temp_c);
         AnimatorSet an = waveLoadingView.J;
         if (an != null) {
             an.start();

@@ -20,6 +20,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Process;
@@ -44,7 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -267,6 +270,58 @@ public class AppManagerTest {
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, NOTES);
         assertEquals(1, apps.recyclerViewUserAppList.getChildCount());
         assertEquals("Tool", ((TextView) apps.recyclerViewUserAppList.getChildAt(0).findViewById(R.id.textViewAppName)).getText().toString());
+    }
+
+    @Test
+    public void failedUninstallBringsTheButtonBackAndTheAppStaysAfterAnotherUninstall() throws Exception {
+        install(TOOL, "Tool");
+        AppListFragment apps = openApps();
+        TextView uninstall = row(apps.recyclerViewUserAppList, "Notes").findViewById(R.id.fancyButtonUninstall);
+        uninstall.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_FIRST_USER, new Intent());
+        idle();
+        assertTrue(uninstall.isEnabled());
+        assertEquals("Uninstall", uninstall.getText().toString());
+
+        row(apps.recyclerViewUserAppList, "Tool").findViewById(R.id.fancyButtonUninstall).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(1, apps.recyclerViewUserAppList.getChildCount());
+        assertTrue(row(apps.recyclerViewUserAppList, "Notes") != null);
+    }
+
+    @Test
+    public void anAppInstalledWithARemovableCardInIsAdded() throws Exception {
+        shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("public:179,1",
+                new File("/storage/1234-ABCD"), "SD card", Process.myUserHandle(), Environment.MEDIA_MOUNTED)
+                .setIsRemovable(true).setFsUuid("1234-ABCD").build());
+        AppListFragment apps = openApps();
+        install(TOOL, "Tool");
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED, TOOL);
+        assertEquals(2, apps.adapter.getItemCount());
+    }
+
+    @Test
+    public void listsFollowPackagesAfterTheScreenIsLeftAndShownAgain() throws Exception {
+        AppManagerFragment manager = open();
+        manager.viewPager.setCurrentItem(1);
+        idle();
+        AppListPagerAdapter pages = (AppListPagerAdapter) manager.viewPager.getAdapter();
+        AppListFragment apps = pages.appListFragment;
+        waitFor(() -> apps.adapter != null && pages.apkListFragment.adapter != null);
+        activity.navigateTo(R.id.nav_setting);
+        idle();
+        activity.onBackPressed();
+        idle();
+        // The page keeps its fragment, whose view is made again.
+        waitFor(() -> apps.shimmerFrameLayout != null && apps.shimmerFrameLayout.getVisibility() == View.GONE);
+        install(TOOL, "Tool");
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED, TOOL);
+        assertEquals(2, apps.adapter.getItemCount());
+
+        activity.navigateTo(R.id.nav_setting);
+        idle();
+        assertEquals(R.id.nav_setting, activity.navController.getCurrentDestination().id);
     }
 
     private void addApk(String path, String packageName) {

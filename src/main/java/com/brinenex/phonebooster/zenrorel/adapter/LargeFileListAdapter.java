@@ -99,6 +99,9 @@ public class LargeFileListAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, item, position));
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, item, position));
 
+        // A recycled holder drops the tick of the row it showed before, which its old listener
+        // reports as unticked.
+        viewHolder.checkBoxItem.setChecked(false);
         viewHolder.checkBoxItem.setOnCheckedChangeListener(new ItemCheckedListener(this, item, position));
     }
 

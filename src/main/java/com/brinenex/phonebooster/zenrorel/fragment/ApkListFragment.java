@@ -66,10 +66,10 @@ public class ApkListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDetach() {
         // Pairs with the registration made in onAttach on the same activity.
         activity.unregisterReceiver(packageReceiver);
-        super.onDestroyView();
+        super.onDetach();
     }
 
     @Override
@@ -109,15 +109,15 @@ public class ApkListFragment extends BaseFragment {
 
             if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
                 // A new package was installed onto this device.
-                if (dataString != null) {
+                if (dataString != null && adapter != null) {
                     // True for an installed package, false for a removed one. Both calls use the
-                    // adapter field, which ApkListCallback assigns.
+                    // adapter field, which ApkListCallback assigns when the scan ends.
                     adapter.updateInstallButton(dataString, true);
                 }
             }
             else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
                 // An existing package was removed from this device.
-                if (dataString != null) {
+                if (dataString != null && adapter != null) {
                     adapter.updateInstallButton(dataString, false);
                 }
             }

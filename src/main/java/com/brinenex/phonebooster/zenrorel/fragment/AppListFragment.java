@@ -100,13 +100,13 @@ public class AppListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        // Any failure to unregister is swallowed so the view can still be torn down.
+    public void onDetach() {
+        // Any failure to unregister is swallowed so the fragment can still be detached.
         try {
             activity.unregisterReceiver(packageReceiver);
         }
         catch (Exception ignored) { }
-        super.onDestroyView();
+        super.onDetach();
     }
 
     @Override
@@ -138,9 +138,9 @@ public class AppListFragment extends BaseFragment {
 
         // Request code 1 is the one uninstallApp passes to startActivityForResult.
         if (requestCode == 1) {
-            // On cancel, the button is restored and only its own package, read from the tag set in
-            // bindUninstallButton, leaves the pending list.
-            if ((resultCode == Activity.RESULT_CANCELED) && uninstallButton != null) {
+            // On cancel or failure, the button is restored and only its own package, read from the
+            // tag set in bindUninstallButton, leaves the pending list.
+            if ((resultCode != Activity.RESULT_OK) && uninstallButton != null) {
                 uninstallButton.setEnabled(true);
                 uninstallButton.setText(activity.getString(R.string.uninstall));
                 pendingUninstallPackages.remove(uninstallButton.getTag().toString());
@@ -169,8 +169,8 @@ public class AppListFragment extends BaseFragment {
                 dataString = dataString.substring(dataString.indexOf(":") + 1);
             }
 
-            // A broadcast with no data string is ignored.
-            if (dataString == null) return;
+            // A broadcast with no data string, or one before the list has loaded, is ignored.
+            if (dataString == null || adapter == null) return;
 
             if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) { // An existing package was removed from this device
                 adapter.removeApp(dataString);
@@ -197,16 +197,17 @@ public class AppListFragment extends BaseFragment {
                             // Sum the package's sizes over all storage volumes
                             while (iterator.hasNext()) {
                                 String uuidString = iterator.next().getUuid();
-                                // A volume with a null UUID is the primary one, which
-                                // StorageManager.UUID_DEFAULT stands for.
-                                UUID uuid = uuidString == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidString);
                                 try {
+                                    // A volume with a null UUID is the primary one, which
+                                    // StorageManager.UUID_DEFAULT stands for. A removable card's short
+                                    // id is no UUID; it holds no app data and is skipped.
+                                    UUID uuid = uuidString == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidString);
                                     StorageStats stats = storageStatsManager.queryStatsForPackage(uuid,
                                             packageInfo.packageName, userHandle);
                                     cacheBytes += stats.getCacheBytes();
                                     appBytes += stats.getAppBytes();
                                     dataBytes += stats.getDataBytes();
-                                } catch (PackageManager.NameNotFoundException e) {
+                                } catch (PackageManager.NameNotFoundException | IllegalArgumentException e) {
                                     Logger2.log("StorageVolume storageVolume : %s", e.getMessage());
                                 }
                             }

@@ -63,6 +63,9 @@ public class LargeFileDetailFragment extends BaseFragment {
     @BindView
     public LinearLayout layoutAdBanner;
 
+    /** The Back callback of the list shown now; it goes with the view. */
+    public LargeFileBackPressCallback backPressCallback;
+
     /**
      * Indexed by uri_type. Slot 0 is a placeholder because 0 means no category, so only 1 to 5 map
      * to a title.
@@ -86,6 +89,14 @@ public class LargeFileDetailFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_large_file_detail, container, false);
         this.unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (backPressCallback != null) {
+            backPressCallback.b();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -188,7 +199,7 @@ public class LargeFileDetailFragment extends BaseFragment {
                     checkBoxSelectAll.setOnClickListener(new SelectAllClickListener(this, adapter));
                     buttonDelete.setOnClickListener(new CloseAppListener(this, adapter));
                     // A new enabled callback is registered for each non-empty result.
-                    LargeFileBackPressCallback backPressCallback = new LargeFileBackPressCallback(this, true, adapter);
+                    backPressCallback = new LargeFileBackPressCallback(this, true, adapter);
                     activity.getOnBackPressedDispatcher().addCallback(backPressCallback);
                     if (list30.size() > 0) {
                         // The adapter starts with only the first batch. The rest are handed to

@@ -215,7 +215,12 @@ public class SettingFragment extends BaseFragment {
     @OnClick
     public void onRateUsClick() {
         Intent intentAppLink = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-        activity.startActivity(intentAppLink);
+        try {
+            activity.startActivity(intentAppLink);
+        } catch (android.content.ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    "https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
     }
 
     @OnClick

@@ -19,12 +19,14 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.brinenex.phonebooster.zenrorel.MainActivity;
 import com.brinenex.phonebooster.zenrorel.R;
+import com.brinenex.phonebooster.zenrorel.adapter.LargeFileListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +43,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.util.SystemUtils;
+import model.AppInfo;
 import util.FileSizeFormatter;
 
 /** Large files: overview, detail, selection and delete, on files put in MediaStore and on disk. */
@@ -278,6 +282,39 @@ public class LargeFileTest {
         detail.activity.onBackPressed();
         idle();
         assertEquals(R.id.nav_large_file, detail.activity.navController.getCurrentDestination().id);
+    }
+
+    @Test
+    public void aRowBoundToAnotherFileDropsTheTickOfTheFileBefore() {
+        List<AppInfo> files = new ArrayList<>();
+        for (String name : new String[]{"a.bin", "b.bin"}) {
+            files.add(new AppInfo(name, name, null, 0, 0, 30 * MIB, dir + "/" + name, new Date(), "application/octet-stream", false));
+        }
+        LargeFileListAdapter adapter = new LargeFileListAdapter(context, files, 5);
+        LargeFileListAdapter.FileFileViewHolder holder = (LargeFileListAdapter.FileFileViewHolder) adapter.onCreateViewHolder(new FrameLayout(context), 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.checkBoxItem.setChecked(true);
+        // Scrolled out of sight, the row is bound again for the next file.
+        adapter.onBindViewHolder(holder, 1);
+        assertFalse(holder.checkBoxItem.isChecked());
+        assertEquals(0, adapter.getCheckedCount());
+    }
+
+    @Test
+    public void backFromAScreenOpenedOverTheDetailComesBackToIt() throws Exception {
+        put(FILES, "doc.pdf", "application/pdf", 30 * MIB, 6);
+        LargeFileDetailFragment detail = open(R.id.textViewLFDocuments);
+        MainActivity activity = detail.activity;
+        activity.navigateTo(R.id.nav_setting);
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.nav_large_file_detail, activity.navController.getCurrentDestination().id);
+        waitFor(() -> detail.recyclerViewFileList.getChildCount() > 0);
+
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.nav_large_file, activity.navController.getCurrentDestination().id);
     }
 
     private static void deleteTicked(LargeFileDetailFragment detail) {

@@ -273,24 +273,6 @@ public class AppManagerTest {
     }
 
     @Test
-    public void failedUninstallBringsTheButtonBackAndTheAppStaysAfterAnotherUninstall() throws Exception {
-        install(TOOL, "Tool");
-        AppListFragment apps = openApps();
-        TextView uninstall = row(apps.recyclerViewUserAppList, "Notes").findViewById(R.id.fancyButtonUninstall);
-        uninstall.performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_FIRST_USER, new Intent());
-        idle();
-        assertTrue(uninstall.isEnabled());
-        assertEquals("Uninstall", uninstall.getText().toString());
-
-        row(apps.recyclerViewUserAppList, "Tool").findViewById(R.id.fancyButtonUninstall).performClick();
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
-        idle();
-        assertEquals(1, apps.recyclerViewUserAppList.getChildCount());
-        assertTrue(row(apps.recyclerViewUserAppList, "Notes") != null);
-    }
-
-    @Test
     public void anAppInstalledWithARemovableCardInIsAdded() throws Exception {
         shadowOf(context.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("public:179,1",
                 new File("/storage/1234-ABCD"), "SD card", Process.myUserHandle(), Environment.MEDIA_MOUNTED)

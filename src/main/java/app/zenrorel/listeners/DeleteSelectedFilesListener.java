@@ -54,25 +54,21 @@ public final class DeleteSelectedFilesListener implements DialogInterface.OnClic
                 // An entry leaves the list if the file is gone from disk. Otherwise, MediaStore
                 // rows whose _data matches the path are deleted, and any deleted row counts; a row
                 // that MediaStore refuses to delete (another app's media) keeps the entry.
-                int rows = 0;
-                if (!deleted || stillExists) {
-                    try {
-                        rows = adapter.context.getContentResolver()
-                                .delete(MediaStore.Files.getContentUri("external"), "_data = ?", new String[]{file.path});
-                    } catch (SecurityException e) {
-                        // ignore
+                try {
+                    if (deleted && !stillExists) {
+                        adapter.viewHolders.remove(position);
+                        adapter.items.remove(position);
+                        adapter.f(position);
+                        removed = true;
+                    } else if (adapter.context.getContentResolver()
+                            .delete(MediaStore.Files.getContentUri("external"), "_data = ?", new String[]{file.path}) > 0) {
+                        adapter.viewHolders.remove(position);
+                        adapter.items.remove(position);
+                        adapter.f(position);
+                        removed = true;
                     }
-                }
-                if (deleted && !stillExists) {
-                    adapter.viewHolders.remove(position);
-                    adapter.items.remove(position);
-                    adapter.f(position);
-                    removed = true;
-                } else if (rows > 0) {
-                    adapter.viewHolders.remove(position);
-                    adapter.items.remove(position);
-                    adapter.f(position);
-                    removed = true;
+                } catch (SecurityException e) {
+                    // ignore
                 }
                 // The media broadcasts go out only for entries removed from the list.
                 if (removed) {

@@ -371,8 +371,8 @@ public class LargeFileTest {
         assertTrue(box(detail, 1).isChecked());
     }
 
-    @Test
-    public void aFileGoneFromDiskIsDroppedFromMediaStore() throws Exception {
+    /** Lists gone.bin, whose file is no longer on disk, beside kept.bin, and deletes gone.bin's row. */
+    private LargeFileDetailFragment deleteAFileGoneFromDisk() throws Exception {
         File gone = put(FILES, "gone.bin", "application/octet-stream", 30 * MIB, 0);
         put(FILES, "kept.bin", "application/octet-stream", 30 * MIB, 0);
         gone.delete();
@@ -381,9 +381,16 @@ public class LargeFileTest {
         row(detail, 1).performClick();
 
         deleteTicked(detail);
+        return detail;
+    }
+
+    @Test
+    public void aFileGoneFromDiskIsDroppedFromMediaStore() throws Exception {
+        LargeFileDetailFragment detail = deleteAFileGoneFromDisk();
 
         assertEquals(1, detail.recyclerViewFileList.getChildCount());
-        try (Cursor cursor = context.getContentResolver().query(FILES, null, "_data = ?", new String[]{gone.getPath()}, null)) {
+        String gone = new File(dir, "gone.bin").getPath();
+        try (Cursor cursor = context.getContentResolver().query(FILES, null, "_data = ?", new String[]{gone}, null)) {
             assertEquals(0, cursor.getCount());
         }
     }
@@ -391,14 +398,7 @@ public class LargeFileTest {
     @Test
     public void aFileMediaStoreRefusesToDeleteStaysListedAndSelectionEnds() throws Exception {
         Robolectric.setupContentProvider(RefusingMediaProvider.class, "media");
-        File gone = put(FILES, "gone.bin", "application/octet-stream", 30 * MIB, 0);
-        put(FILES, "kept.bin", "application/octet-stream", 30 * MIB, 0);
-        gone.delete();
-        LargeFileDetailFragment detail = open(R.id.textViewLFOthers);
-        row(detail, 1).performLongClick();
-        row(detail, 1).performClick();
-
-        deleteTicked(detail);
+        LargeFileDetailFragment detail = deleteAFileGoneFromDisk();
 
         assertEquals(2, detail.recyclerViewFileList.getChildCount());
         assertEquals(View.GONE, detail.layoutFunction.getVisibility());

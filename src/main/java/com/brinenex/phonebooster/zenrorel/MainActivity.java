@@ -50,7 +50,7 @@ import listeners.AdFetchListener;
 
 import menus.DrawerItemListener;
 
-import runnables.CooldownRunnable;
+import runnables.SplashOrWarningRunnable;
 
 import compat.ActionBarHelper;
 
@@ -211,8 +211,8 @@ public class MainActivity extends BaseActivity {
 
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 Logger2.log("showSplash network not available");
-                // Without a network no ad is fetched, and CooldownRunnable runs after 2000 ms.
-                new Handler().postDelayed(new CooldownRunnable(this), 2000);
+                // Without a network no ad is fetched, and SplashOrWarningRunnable runs after 2000 ms.
+                new Handler().postDelayed(new SplashOrWarningRunnable(this), 2000);
             } else {
                 if (App.appOpenManager.isAdAvailable()) {
                     Logger2.log("App.appOpenManager.isAdAvailable() = true ==> show ad");

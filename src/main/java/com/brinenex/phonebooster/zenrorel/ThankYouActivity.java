@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import base.ActivityHost;
 
-import tasks.CooldownRunnable;
+import tasks.FinishActivityRunnable;
 
 public class ThankYouActivity extends ActivityHost {
   @Override
@@ -15,8 +15,8 @@ public class ThankYouActivity extends ActivityHost {
     setContentView(R.layout.activity_thanks);
     TextView textViewVersion = (TextView)findViewById(R.id.textViewVersion);
     // Shows the app name and the fixed version string with one space between them.
-    // CooldownRunnable is then posted to run after 1500 ms.
+    // FinishActivityRunnable is then posted to run after 1500 ms.
     textViewVersion.setText(String.format("%s %s", new Object[] { getString(R.string.app_name), "1.0.9" }));
-    (new Handler()).postDelayed(new CooldownRunnable(this), 1500L);
+    (new Handler()).postDelayed(new FinishActivityRunnable(this), 1500L);
   }
 }

@@ -21,12 +21,12 @@ import butterknife.ButterKnife;
 import com.brinenex.phonebooster.zenrorel.R;
 import com.skyfishjy.library.RippleBackground;
 
-import task.CooldownRunnable;
+import task.CoolingDoneRunnable;
 
 import util.SharedPrefs;
 
 /**
- * Plays the cooling animation, saves the cool-down time and schedules CooldownRunnable.
+ * Plays the cooling animation, saves the cool-down time and schedules CoolingDoneRunnable.
  */
 @SuppressLint("NonConstantResourceId")
 public class CpuCoolerFragment extends BaseFragment {
@@ -88,8 +88,8 @@ public class CpuCoolerFragment extends BaseFragment {
         long currentTime = System.currentTimeMillis();
         // The time is saved when the animation starts, not when it ends.
         SharedPrefs.saveLong(activity, "shared.pref.last.cpu.cool.down.time", currentTime);
-        // The Handler uses the calling thread's looper. CooldownRunnable holds this fragment for
+        // The Handler uses the calling thread's looper. CoolingDoneRunnable holds this fragment for
         // 6000 ms (6 s), even if the view is destroyed sooner.
-        new Handler().postDelayed(new CooldownRunnable(this), 6000);
+        new Handler().postDelayed(new CoolingDoneRunnable(this), 6000);
     }
 }

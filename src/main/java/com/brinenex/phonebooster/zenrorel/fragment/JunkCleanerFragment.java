@@ -56,7 +56,7 @@ import com.gmclib.view.WrapContentLinearLayoutManager;
 
 import model.AppInfo;
 
-import ui.CooldownRunnable;
+import ui.SystemCacheSetupRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class JunkCleanerFragment extends BaseFragment {
         recyclerViewDownloadedFile.setLayoutManager(new WrapContentLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         recyclerViewTrashFile.setLayoutManager(new WrapContentLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
-        activity.runOnUiThread(new CooldownRunnable(this));
+        activity.runOnUiThread(new SystemCacheSetupRunnable(this));
         headIcons = new ImageView[] { imageViewHeadSystemCache, imageViewHeadApkFile, imageViewHeadDownloaded, imageViewHeadTrash };
 
         // apkFileAdapter initializing

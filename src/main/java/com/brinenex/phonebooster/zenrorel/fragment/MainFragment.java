@@ -76,7 +76,7 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-import runnables.CooldownRunnable;
+import runnables.SplashOrWarningRunnable;
 
 import app.util.BatteryUtils;
 import app.util.SystemUtils;
@@ -476,13 +476,13 @@ public class MainFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // This must be read before CooldownRunnable runs and before the next battery update. When
+        // This must be read before SplashOrWarningRunnable runs and before the next battery update. When
         // no cool-down was ever stored it defaults to 0, so the temperature offset always applies.
         lastCpuCoolDownTime = SharedPrefs.getLong(activity, "shared.pref.last.cpu.cool.down.time", 0L);
         textViewWarning.setVisibility(View.INVISIBLE);
         // Posting defers the runnable until after the current main-thread message, so it runs
         // after onResume returns.
-        new Handler().post(new CooldownRunnable(this));
+        new Handler().post(new SplashOrWarningRunnable(this));
     }
 
     @Override

@@ -12,10 +12,10 @@ import app.zenrorel.listeners.HeadToggleListener;
  * Sets up the junk cleaner's system cache section: its list adapter and its folding header, shown
  * unfolded.
  */
-public final class CooldownRunnable implements Runnable {
+public final class SystemCacheSetupRunnable implements Runnable {
     public final JunkCleanerFragment fragment;
 
-    public CooldownRunnable(JunkCleanerFragment fragment) {
+    public SystemCacheSetupRunnable(JunkCleanerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,15 +10,15 @@ import com.brinenex.phonebooster.zenrorel.fragment.MainFragment;
  * home screen's onResume, it shows the overheat warning when no cool-down ran in the last 30 minutes, unless the
  * screen was left (its views unbound) before it ran.
  */
-public class CooldownRunnable implements Runnable {
+public class SplashOrWarningRunnable implements Runnable {
     public MainActivity activity;
     public MainFragment fragment;
 
-    public CooldownRunnable(MainActivity activity) {
+    public SplashOrWarningRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
-    public CooldownRunnable(MainFragment fragment) {
+    public SplashOrWarningRunnable(MainFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import com.skyfishjy.library.RippleBackground;
  * Ends the CPU cooler's animation: stops the ripple and the gear, and fades in the cooled-down
  * panel. Nothing is left to do once the fragment's view is gone.
  */
-public final class CooldownRunnable implements Runnable {
+public final class CoolingDoneRunnable implements Runnable {
     public final CpuCoolerFragment fragment;
 
-    public CooldownRunnable(CpuCoolerFragment fragment) {
+    public CoolingDoneRunnable(CpuCoolerFragment fragment) {
         this.fragment = fragment;
     }
 

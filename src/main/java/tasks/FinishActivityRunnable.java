@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * Closes the thank-you screen once its time is up.
  */
-public class CooldownRunnable implements Runnable {
+public class FinishActivityRunnable implements Runnable {
     public final Activity activity;
 
-    public CooldownRunnable(Activity activity) {
+    public FinishActivityRunnable(Activity activity) {
         this.activity = activity;
     }
 

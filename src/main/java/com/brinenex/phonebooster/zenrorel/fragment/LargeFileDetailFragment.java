@@ -30,7 +30,7 @@ import com.brinenex.phonebooster.zenrorel.adapter.LargeFileListAdapter;
 import app.junk.MediaQueryTask;
 import app.junk.AsyncRunner;
 
-import actions.CloseAppListener;
+import actions.ConfirmDeleteListener;
 
 import compat.ContextColorHelper;
 
@@ -197,7 +197,7 @@ public class LargeFileDetailFragment extends BaseFragment {
                     recyclerViewFileList.setAdapter(adapter);
                     adapter.itemSelectionListener = new LargeFileSelectionListener(this, adapter);
                     checkBoxSelectAll.setOnClickListener(new SelectAllClickListener(this, adapter));
-                    buttonDelete.setOnClickListener(new CloseAppListener(this, adapter));
+                    buttonDelete.setOnClickListener(new ConfirmDeleteListener(this, adapter));
                     // A new enabled callback is registered for each non-empty result.
                     backPressCallback = new LargeFileBackPressCallback(this, true, adapter);
                     activity.getOnBackPressedDispatcher().addCallback(backPressCallback);

@@ -88,7 +88,7 @@ import util.NetworkUtils;
 import util.SharedPrefs;
 import util.StringUtils;
 
-import wrappers.DrawerItemListener;
+import wrappers.TaskOutcomeListener;
 
 /**
  * Home screen showing battery, temperature, RAM and storage figures and a row of quick toggles.
@@ -795,8 +795,8 @@ public class MainFragment extends BaseFragment {
                 }
                 tracker.settingsClient
                         .checkLocationSettings(tracker.settingsRequest)
-                        .addOnSuccessListener(new DrawerItemListener(LocationSettingsListener.INSTANCE))
-                        .addOnFailureListener(new DrawerItemListener(tracker));
+                        .addOnSuccessListener(new TaskOutcomeListener(LocationSettingsListener.INSTANCE))
+                        .addOnFailureListener(new TaskOutcomeListener(tracker));
                 break;
             case R.id.circleImageViewSound:
                 try {

@@ -86,7 +86,7 @@ public class NotificationCleanerFragment extends BaseFragment {
     // TabLayoutMediator.attach requires the pager to already have an adapter, so this must follow
     // setAdapter.
     new TabLayoutMediator(tabLayout, viewPager,
-        new ui.DrawerItemListener(this)).attach();
+        new ui.TabTitleStrategy(this)).attach();
     // Ask for notification access while this app is not an enabled notification listener
     Set<String> enabledListenerPackagesSet = NotificationManagerCompat.getEnabledListenerPackages(activity.getApplicationContext());
     // The literal must equal this app's package name; otherwise the dialog appears on every view

@@ -8,10 +8,10 @@ import java.util.function.Consumer;
 /**
  * Hands a task's outcome, its result or its exception, to the wrapped function.
  */
-public final class DrawerItemListener implements OnSuccessListener<Object>, OnFailureListener {
+public final class TaskOutcomeListener implements OnSuccessListener<Object>, OnFailureListener {
     public final Consumer<Object> function;
 
-    public DrawerItemListener(Consumer<Object> function) {
+    public TaskOutcomeListener(Consumer<Object> function) {
         this.function = function;
     }
 

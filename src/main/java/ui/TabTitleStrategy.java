@@ -7,10 +7,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 /**
  * Titles the notification cleaner's tabs with the fragment's tab titles, by position.
  */
-public class DrawerItemListener implements TabLayoutMediator.TabConfigurationStrategy {
+public class TabTitleStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     public final NotificationCleanerFragment fragment;
 
-    public DrawerItemListener(NotificationCleanerFragment fragment) {
+    public TabTitleStrategy(NotificationCleanerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,11 +15,11 @@ import util.DialogUtil;
 /**
  * The delete button: asks for confirmation, and the positive button deletes the ticked files.
  */
-public class CloseAppListener implements View.OnClickListener {
+public class ConfirmDeleteListener implements View.OnClickListener {
     public final LargeFileDetailFragment.FileListLoader detailOwner;
     public final LargeFileListAdapter adapter;
 
-    public CloseAppListener(LargeFileDetailFragment.FileListLoader detailOwner, LargeFileListAdapter adapter) {
+    public ConfirmDeleteListener(LargeFileDetailFragment.FileListLoader detailOwner, LargeFileListAdapter adapter) {
         this.detailOwner = detailOwner;
         this.adapter = adapter;
     }

@@ -45,8 +45,7 @@ import app.zenrorel.listeners.DismissListener;
 import listeners.StayAppListener;
 import listeners.GrantAccessListener;
 import listeners.CloseAppListener;
-import listeners.AppOpenShowListener;
-import listeners.AdFetchListener;
+import listeners.SplashAdListener;
 
 import menus.DrawerItemListener;
 
@@ -216,10 +215,10 @@ public class MainActivity extends BaseActivity {
             } else {
                 if (App.appOpenManager.isAdAvailable()) {
                     Logger2.log("App.appOpenManager.isAdAvailable() = true ==> show ad");
-                    App.appOpenManager.showAdIfAvailable(new AppOpenShowListener(MainActivity.this));
+                    App.appOpenManager.showAdIfAvailable(new SplashAdListener(MainActivity.this));
                 } else {
                     AppOpenManager appOpenManager = App.appOpenManager;
-                    AdFetchListener fetchListener = new AdFetchListener(MainActivity.this);
+                    SplashAdListener fetchListener = new SplashAdListener(MainActivity.this);
                     if (appOpenManager.isAdAvailable()) {
                         Logger2.log("fetchAdThenShow: isAdAvailable!");
                         appOpenManager.showAdIfAvailable(fetchListener);

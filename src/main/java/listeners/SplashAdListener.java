@@ -7,10 +7,10 @@ import callbacks.AdCallback;
 /**
  * Ends the splash once the app-open ad is dismissed or cannot be had, and goes on to the permission dialog.
  */
-public class AdFetchListener implements AdCallback {
+public class SplashAdListener implements AdCallback {
     public final MainActivity activity;
 
-    public AdFetchListener(MainActivity activity) {
+    public SplashAdListener(MainActivity activity) {
         this.activity = activity;
     }
 

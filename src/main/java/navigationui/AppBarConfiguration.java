@@ -4,7 +4,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.Set;
 
-import openable.NavigationUiHolder;
+import openable.OpenableLayout;
 
 /**
  * The top-level destinations, where Up opens the drawer instead of going up, and the drawer itself.
@@ -16,13 +16,13 @@ public class AppBarConfiguration {
     }
 
     public final Set<Integer> topLevelDestinations;
-    public final NavigationUiHolder openableLayout;
+    public final OpenableLayout openableLayout;
     public final OnNavigateUpListener fallbackOnNavigateUpListener;
 
     public AppBarConfiguration(Set<Integer> topLevelDestinations, DrawerLayout drawerLayout,
                                OnNavigateUpListener fallbackOnNavigateUpListener, Object unused) {
         this.topLevelDestinations = topLevelDestinations;
-        this.openableLayout = drawerLayout == null ? null : new NavigationUiHolder(drawerLayout);
+        this.openableLayout = drawerLayout == null ? null : new OpenableLayout(drawerLayout);
         this.fallbackOnNavigateUpListener = fallbackOnNavigateUpListener;
     }
 }

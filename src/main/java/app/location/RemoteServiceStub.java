@@ -10,7 +10,7 @@ import android.os.RemoteException;
 
 import androidx.appcompat.widget.d0_2;
 
-import apiutil.LocationUpdates;
+import apiutil.TaskUtil;
 import gmslocation.ResultParcel;
 import gmslocation.ResultResponse;
 
@@ -61,7 +61,7 @@ public class RemoteServiceStub extends Binder implements IInterface {
                     throw new BadParcelableException(
                             d0_2.a("Parcel data not fully consumed, unread size: ", dataAvail));
                 }
-                LocationUpdates.completeTask(fromParcel.status, new ResultResponse(fromParcel), ((LocationRequestHolder) callbackStub).request);
+                TaskUtil.completeTask(fromParcel.status, new ResultResponse(fromParcel), ((LocationRequestHolder) callbackStub).request);
                 return true;
         }
         // Unknown codes return false.

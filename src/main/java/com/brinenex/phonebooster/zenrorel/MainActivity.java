@@ -37,7 +37,7 @@ import navigationui.NavigationItemListener;
 import navigationui.NavDrawerListener;
 import navigationui.ToolbarNavListener;
 
-import openable.NavigationUiHolder;
+import openable.OpenableLayout;
 
 import app.zenrorel.listeners.NotificationAccessListener;
 
@@ -69,7 +69,7 @@ import tuples.Pair;
 import sequences.FilteredSequence;
 import sequences.SequenceView;
 import sequences.ViewSequenceFactory;
-import sequences.ChildPredicate;
+import sequences.IsNullPredicate;
 import sequences.TransformedSequence;
 
 import rating.AppVersionInfo;
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity {
         // Walks up the view hierarchy and takes the first NavController found
         SequenceView parentViews = ViewSequenceFactory.generate(hostView, ParentViewFunction.INSTANCE);
         TransformedSequence controllers = new TransformedSequence<>(parentViews, ViewNavControllerFunction.INSTANCE);
-        FilteredSequence foundControllers = new FilteredSequence<>(controllers, false, ChildPredicate.INSTANCE);
+        FilteredSequence foundControllers = new FilteredSequence<>(controllers, false, IsNullPredicate.INSTANCE);
         FilteredSequence.FilteredIterator iterator = (FilteredSequence.FilteredIterator) foundControllers.iterator();
         NavController foundController = (NavController) (!iterator.hasNext() ? null : iterator.next());
 
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity {
         AppBarConfiguration configuration = this.appBarConfiguration;
 
         boolean aBoolean;
-        NavigationUiHolder openableLayout = configuration.openableLayout;
+        OpenableLayout openableLayout = configuration.openableLayout;
         NavDestination currentDestination = navController.getCurrentDestination();
         Set<Integer> topLevelDestinations = configuration.topLevelDestinations;
 

@@ -44,7 +44,7 @@ import androidx.core.content.ContextCompat;
 import at.grabner.circleprogress.CircleProgressView;
 
 import ads.AdManager;
-import ads.LocationTracker;
+import ads.LocationSettingsCheck;
 import ads.ResultRegistration;
 
 import butterknife.BindView;
@@ -786,7 +786,7 @@ public class MainFragment extends BaseFragment {
                 }
                 break;
             case R.id.circleImageViewLocation:
-                LocationTracker tracker = new LocationTracker(activity);
+                LocationSettingsCheck tracker = new LocationSettingsCheck(activity);
                 // With GPS already on, the location settings screen opens directly. Otherwise a
                 // settings check runs, and its result is handled by the listeners.
                 if (tracker.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {

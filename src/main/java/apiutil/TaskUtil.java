@@ -5,8 +5,8 @@ import tasks.TaskCompletion;
 /**
  * Hands a service's answer to the task that waits for it.
  */
-public final class LocationUpdates {
-    private LocationUpdates() {
+public final class TaskUtil {
+    private TaskUtil() {
     }
 
     /** Status code 0 is success and completes the task with result; any other code fails it. */

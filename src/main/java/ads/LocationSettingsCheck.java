@@ -15,13 +15,13 @@ import java.util.function.Consumer;
  * Holds what a location settings check needs. When the check fails, it sends the user to the
  * system's location settings to switch location on.
  */
-public final class LocationTracker implements Consumer<Object> {
+public final class LocationSettingsCheck implements Consumer<Object> {
     public final Activity activity;
     public final LocationManager locationManager;
     public final SettingsClient settingsClient;
     public final LocationSettingsRequest settingsRequest;
 
-    public LocationTracker(Activity activity) {
+    public LocationSettingsCheck(Activity activity) {
         this.activity = activity;
         locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         settingsClient = new SettingsClient(activity);

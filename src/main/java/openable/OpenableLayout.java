@@ -5,10 +5,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 /**
  * The layout that Up opens on a top-level destination: the drawer.
  */
-public class NavigationUiHolder {
+public class OpenableLayout {
     public final DrawerLayout drawerLayout;
 
-    public NavigationUiHolder(DrawerLayout drawerLayout) {
+    public OpenableLayout(DrawerLayout drawerLayout) {
         this.drawerLayout = drawerLayout;
     }
 

@@ -5,8 +5,8 @@ import java.util.function.Predicate;
 /**
  * True for a null element; with sendWhen false a filtered sequence keeps the non-null ones.
  */
-public final class ChildPredicate implements Predicate<Object> {
-    public static final ChildPredicate INSTANCE = new ChildPredicate();
+public final class IsNullPredicate implements Predicate<Object> {
+    public static final IsNullPredicate INSTANCE = new IsNullPredicate();
 
     @Override
     public boolean test(Object item) {

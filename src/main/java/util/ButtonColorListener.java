@@ -25,12 +25,11 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, BUTTON_NEGATIVE and BUTTON_NEUTRAL.
-        Button buttonPositive = this.dialog.getButton(-1);
+        Button buttonPositive = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         buttonPositive.setTextColor(ContextColorHelper.getColor(this.context, R.color.gmc_color_blue_800));
-        Button buttonNegative = this.dialog.getButton(-2);
+        Button buttonNegative = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         buttonNegative.setTextColor(ContextColorHelper.getColor(this.context, R.color.gmc_color_orange_800));
-        Button buttonNeutral = this.dialog.getButton(-3);
+        Button buttonNeutral = this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         buttonNeutral.setTextColor(ContextColorHelper.getColor(this.context, R.color.gmc_color_grey_900));
     }
 }

@@ -69,8 +69,7 @@ public class DeviceUtils {
     }
 
     public static boolean isSystemApp(ApplicationInfo applicationInfo) {
-        // Flag 1 is ApplicationInfo.FLAG_SYSTEM.
-        return (applicationInfo.flags & 1) != 0;
+        return (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 
     public static boolean isSystemPackage(PackageInfo packageInfo) {
@@ -81,7 +80,7 @@ public class DeviceUtils {
     public static boolean hasStoragePermission(Context context) {
         // From API 30 only all-files access counts; below that, both read and write storage must
         // be granted.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         if (ContextColorHelper.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
@@ -180,7 +179,7 @@ public class DeviceUtils {
      */
     public static void requestStoragePermission(ActivityHost listener, int
             code) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 Intent intent = new Intent(
                         "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");

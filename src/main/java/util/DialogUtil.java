@@ -3,6 +3,7 @@ package util;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -48,8 +49,8 @@ public class DialogUtil {
         titleView.setText(titleStr);
         titleView.setTextColor(ContextColorHelper.getColor(context, R.color.colorText));
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title follows the user's font scale.
-        titleView.setTextSize(2, 18f);
+        // COMPLEX_UNIT_SP makes the title follow the user's font scale.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
         titleView.setPadding(fullPadding, fullPadding, fullPadding, bottomPadding);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setPositiveButton(posStr, positiveListener)

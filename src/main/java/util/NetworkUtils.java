@@ -31,19 +31,18 @@ public class NetworkUtils {
 
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getActiveNetwork needs API 23, so older devices use NetworkInfo types, where 1 is
-        // TYPE_WIFI and 6 is TYPE_WIMAX.
-        if (Build.VERSION.SDK_INT < 23) {
+        // getActiveNetwork needs API 23, so older devices use NetworkInfo types.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-            return activeNetwork != null && (activeNetwork.getType() == 1 || activeNetwork.getType() == 6);
+            return activeNetwork != null && (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI
+                    || activeNetwork.getType() == ConnectivityManager.TYPE_WIMAX);
         } else {
             Network network = connectivityManager.getActiveNetwork();
             if (network == null) {
                 return false;
             }
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-            // Transport 1 is TRANSPORT_WIFI.
-            if (networkCapabilities == null || !networkCapabilities.hasTransport(1)) {
+            if (networkCapabilities == null || !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 return false;
             } else {
                 return true;
@@ -60,12 +59,10 @@ public class NetworkUtils {
             return true;
         }
         boolean mobile;
-        boolean hasCellular = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
-            // Type 0 is TYPE_MOBILE.
-            mobile = activeNetwork != null && activeNetwork.getType() == 0;
+            mobile = activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE;
         } else {
             Network network = connectivityManager.getActiveNetwork();
             if (network == null) {
@@ -74,9 +71,8 @@ public class NetworkUtils {
                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
                 if (networkCapabilities == null) {
                     mobile = false;
-                } else if (networkCapabilities.hasTransport(0)) {
-                    hasCellular = true;
-                    mobile = hasCellular;
+                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                    mobile = true;
                 } else {
                     mobile = false;
                 }

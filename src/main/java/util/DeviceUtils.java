@@ -95,27 +95,27 @@ public class DeviceUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
-            boolean z = false;
+            boolean granted = false;
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOpsManager == null) {
                     return false;
                 }
-                int noThrow = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName());
+                int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName());
                 // MODE_DEFAULT defers to the PACKAGE_USAGE_STATS permission grant. Any mode other
                 // than ALLOWED, or an exception, gives false.
-                if (noThrow == AppOpsManager.MODE_DEFAULT) {
+                if (mode == AppOpsManager.MODE_DEFAULT) {
                     if (context.checkCallingOrSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED) {
-                        z = true;
+                        granted = true;
                     }
-                } else if (noThrow == AppOpsManager.MODE_ALLOWED) {
-                    z = true;
+                } else if (mode == AppOpsManager.MODE_ALLOWED) {
+                    granted = true;
                 } else {
-                    z = false;
+                    granted = false;
                 }
             } catch (Exception exception) {
             }
-            return z;
+            return granted;
         }
     }
 
@@ -128,48 +128,48 @@ public class DeviceUtils {
      * EXTRA_RETURN_RESULT asks the installer to report back, so the outcome arrives in
      * onActivityResult under the given code.
      */
-    public static void installApk(l_2 listener, Uri fileUri, int code) {
+    public static void installApk(l_2 fragment, Uri fileUri, int code) {
 
         Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
         intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
         intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-        listener.startActivityForResult(intent, code);
+        fragment.startActivityForResult(intent, code);
     }
 
 
     /**
      * The request code is fixed at 1, so result handling has to match on 1.
      */
-    public static void requestNotificationAccess(ActivityHost listener) {
+    public static void requestNotificationAccess(ActivityHost activity) {
         Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-        intent.putExtra("app_package", listener.getPackageName());
-        intent.putExtra("app_uid", listener.getApplicationInfo().uid);
+        intent.putExtra("app_package", activity.getPackageName());
+        intent.putExtra("app_uid", activity.getApplicationInfo().uid);
         intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-        listener.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, 1);
     }
 
     /**
      * Tries this app's own usage access page first; if starting it throws, falls back to the
      * general usage access list.
      */
-    public static void requestUsageAccess(ActivityHost listener) {
+    public static void requestUsageAccess(ActivityHost activity) {
         try {
             Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-            intent.setData(Uri.parse("package:" + listener.getPackageName()));
+            intent.setData(Uri.parse("package:" + activity.getPackageName()));
 
             // Settings opens in a fresh task that is left out of recents.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            listener.startActivity(intent);
+            activity.startActivity(intent);
         } catch (Exception e) {
             Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-            if (listener instanceof ActivityHost) {
+            if (activity instanceof ActivityHost) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
-            listener.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 
@@ -177,24 +177,23 @@ public class DeviceUtils {
      * From API 30 opens this app's all-files access screen, falling back to the general one; below
      * API 30 requests both storage permissions. Either path reports back under the given code.
      */
-    public static void requestStoragePermission(ActivityHost listener, int
+    public static void requestStoragePermission(ActivityHost activity, int
             code) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             try {
                 Intent intent = new Intent(
                         "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 intent.addCategory("android.intent.category.DEFAULT");
-                String S = String.format("package:%s", listener.getApplicationContext().getPackageName());
-                intent.setData(Uri.parse(S));
-                listener.startActivityForResult(intent, code);
+                intent.setData(Uri.parse(String.format("package:%s", activity.getApplicationContext().getPackageName())));
+                activity.startActivityForResult(intent, code);
             } catch (Exception e) {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-                listener.startActivityForResult(intent, code);
+                activity.startActivityForResult(intent, code);
             }
         } else {
             String permission[] = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            ActivityCompat.requestPermissions(listener, permission, code);
+            ActivityCompat.requestPermissions(activity, permission, code);
         }
     }
 

@@ -3,7 +3,6 @@ package option;
 import java.security.MessageDigest;
 
 import collection.ArrayMap;
-import collection.SimpleArrayMap;
 
 import support.CachedHashCodeArrayMap;
 
@@ -48,7 +47,7 @@ public final class Options implements Key {
      * keys.
      */
     public void putAll(Options other) {
-        values.putAll((SimpleArrayMap<? extends Option<?>, ?>) other.values);
+        values.putAll(other.values);
     }
 
     /**

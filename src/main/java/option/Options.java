@@ -6,7 +6,7 @@ import collection.ArrayMap;
 
 import support.CachedHashCodeArrayMap;
 
-import text.LogHelper;
+import text.StringBuilders;
 
 /**
  * Holds {@link Option} values and feeds them into digests.
@@ -70,7 +70,7 @@ public final class Options implements Key {
 
     @Override
     public String toString() {
-        StringBuilder sb = LogHelper.start("Options{values=");
+        StringBuilder sb = StringBuilders.start("Options{values=");
         sb.append(values);
         sb.append('}');
         return sb.toString();

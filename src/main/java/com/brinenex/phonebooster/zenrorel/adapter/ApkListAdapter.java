@@ -21,7 +21,7 @@ import com.brinenex.phonebooster.zenrorel.R;
 
 import model.AppInfo;
 
-import text.LogHelper;
+import text.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ApkListAdapter extends RecyclerView.Adapter<ApkListAdapter.FileFile
         // lookup leaves the button disabled and labelled as installed.
         packageManager.getPackageInfo(fileInfo.id, 1);
       } catch (PackageManager.NameNotFoundException e) {
-        System.out.println(LogHelper.newBuilder("isAppInstalled ").append(e.toString()).toString());
+        System.out.println(StringBuilders.newBuilder("isAppInstalled ").append(e.toString()).toString());
         installed = false;
       }
 

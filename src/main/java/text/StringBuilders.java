@@ -1,7 +1,7 @@
 package text;
 
 /** Starts a StringBuilder with the given text, for messages built piece by piece. */
-public class LogHelper {
+public class StringBuilders {
 
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);

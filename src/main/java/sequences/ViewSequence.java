@@ -9,11 +9,11 @@ import java.util.function.Function;
 /**
  * A lazy sequence of views: the seed, then each next view the function gives, until it gives null.
  */
-public class SequenceView implements Iterable<View> {
+public class ViewSequence implements Iterable<View> {
     private final View seed;
     private final Function<View, View> next;
 
-    public SequenceView(View seed, Function<View, View> next) {
+    public ViewSequence(View seed, Function<View, View> next) {
         this.seed = seed;
         this.next = next;
     }

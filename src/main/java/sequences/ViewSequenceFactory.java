@@ -11,7 +11,7 @@ public final class ViewSequenceFactory {
     private ViewSequenceFactory() {
     }
 
-    public static SequenceView generate(View seed, Function<View, View> next) {
-        return new SequenceView(seed, next);
+    public static ViewSequence generate(View seed, Function<View, View> next) {
+        return new ViewSequence(seed, next);
     }
 }

@@ -67,7 +67,7 @@ import support.CollectionsThrower;
 import tuples.Pair;
 
 import sequences.FilteredSequence;
-import sequences.SequenceView;
+import sequences.ViewSequence;
 import sequences.ViewSequenceFactory;
 import sequences.IsNullPredicate;
 import sequences.TransformedSequence;
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity {
         }
 
         // Walks up the view hierarchy and takes the first NavController found
-        SequenceView parentViews = ViewSequenceFactory.generate(hostView, ParentViewFunction.INSTANCE);
+        ViewSequence parentViews = ViewSequenceFactory.generate(hostView, ParentViewFunction.INSTANCE);
         TransformedSequence controllers = new TransformedSequence<>(parentViews, ViewNavControllerFunction.INSTANCE);
         FilteredSequence foundControllers = new FilteredSequence<>(controllers, false, IsNullPredicate.INSTANCE);
         FilteredSequence.FilteredIterator iterator = (FilteredSequence.FilteredIterator) foundControllers.iterator();

@@ -114,7 +114,7 @@ public class Fragment {
         requireActivity().requestPermissionsFromFragment(this, permissions, requestCode);
     }
 
-    // registerForActivityResult (issue 5, the home screen's Internet panel): each launcher starts its intent through
+    // registerForActivityResult (the home screen's Internet panel): each launcher starts its intent through
     // the host under its own request code, and the result goes to the callback rather than to onActivityResult.
     private static int nextResultCode = 0xF000;
 

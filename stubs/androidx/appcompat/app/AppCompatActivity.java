@@ -1,5 +1,5 @@
 /* Stand-in for androidx.appcompat.app.AppCompatActivity: a FragmentActivity whose delegate sets a Toolbar as
- * the action bar; the Up button goes to handleNavigateUp(). */
+ * the action bar; the Up button goes to onSupportNavigateUp(). */
 package androidx.appcompat.app;
 
 import android.view.MenuItem;
@@ -26,14 +26,14 @@ public class AppCompatActivity extends FragmentActivity {
         return getActionBar() == null ? null : new ActionBarHelper(getActionBar());
     }
 
-    /** onSupportNavigateUp: true when Up was handled. */
-    public boolean handleNavigateUp() {
+    /** True when Up was handled. */
+    public boolean onSupportNavigateUp() {
         return false;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) return handleNavigateUp();
+        if (item.getItemId() == android.R.id.home) return onSupportNavigateUp();
         return super.onOptionsItemSelected(item);
     }
 }

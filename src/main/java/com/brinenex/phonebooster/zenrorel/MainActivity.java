@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity {
 
     // Opens the drawer on a top-level destination, otherwise navigates up
     @Override
-    public boolean handleNavigateUp() {
+    public boolean onSupportNavigateUp() {
         NavController navController = this.navController;
         AppBarConfiguration configuration = this.appBarConfiguration;
 
@@ -519,7 +519,7 @@ public class MainActivity extends BaseActivity {
                 currentDestination, topLevelDestinations)) {
             openableLayout.open();
             aBoolean = true;
-            return aBoolean || super.handleNavigateUp() ? true : false;
+            return aBoolean || super.onSupportNavigateUp() ? true : false;
         }
 
         // With a single back stack entry there is nothing to pop. Up either rebuilds the parent in
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity {
                             activity3.finish();
                         }
                         aBoolean = true;
-                        return aBoolean || super.handleNavigateUp() ? true : false;
+                        return aBoolean || super.onSupportNavigateUp() ? true : false;
                     }
                     destId = parent.id;
                 }
@@ -663,20 +663,20 @@ public class MainActivity extends BaseActivity {
                             finishingActivity.finish();
                         }
                         aBoolean = true;
-                        return aBoolean || super.handleNavigateUp() ? true : false;
+                        return aBoolean || super.onSupportNavigateUp() ? true : false;
                     }
                 }
             }
-            // Because of short-circuiting, super.handleNavigateUp() runs only when aBoolean is
+            // Because of short-circuiting, super.onSupportNavigateUp() runs only when aBoolean is
             // false. Here that is the case, so the default handling gets a chance.
             aBoolean = false;
-            return aBoolean || super.handleNavigateUp() ? true : false;
+            return aBoolean || super.onSupportNavigateUp() ? true : false;
         }
 
         // With more than one entry, popping handles Up. The superclass is consulted only if
         // nothing was popped.
         aBoolean = navController.popBackStack();
-        return aBoolean || super.handleNavigateUp() ? true : false;
+        return aBoolean || super.onSupportNavigateUp() ? true : false;
     }
 
     public void showPermissionDialog() {

@@ -18,49 +18,49 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FragmentActivity extends Activity {
-    final q_2 fragments = new q_2(this, null);
+    final q_2 fragmentManager = new q_2(this, null);
     final Map<Integer, Fragment> requests = new HashMap<>();
     public final OnBackPressedDispatcher backPressedDispatcher = new OnBackPressedDispatcher(this::finishFromBack);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragments.dispatch(q_2.CREATED);
+        fragmentManager.dispatch(q_2.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        fragments.dispatch(q_2.VIEW_CREATED);
-        fragments.dispatch(q_2.STARTED);
+        fragmentManager.dispatch(q_2.VIEW_CREATED);
+        fragmentManager.dispatch(q_2.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        fragments.dispatch(q_2.RESUMED);
+        fragmentManager.dispatch(q_2.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        fragments.dispatch(q_2.STARTED);
+        fragmentManager.dispatch(q_2.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        fragments.dispatch(q_2.VIEW_CREATED);
+        fragmentManager.dispatch(q_2.VIEW_CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        fragments.dispatch(q_2.INITIALIZING);
+        fragmentManager.dispatch(q_2.INITIALIZING);
         super.onDestroy();
     }
 
     public q_2 getSupportFragmentManager() {
-        return fragments;
+        return fragmentManager;
     }
 
     public OnBackPressedDispatcher getOnBackPressedDispatcher() {
@@ -84,7 +84,7 @@ public class FragmentActivity extends Activity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         boolean show = super.onPrepareOptionsMenu(menu);
-        fragments.prepareOptionsMenu(menu);
+        fragmentManager.prepareOptionsMenu(menu);
         return show;
     }
 
@@ -101,8 +101,8 @@ public class FragmentActivity extends Activity {
             throw new IllegalStateException("Cannot instantiate fragment " + className, e);
         }
         fragment.onInflate(context, attrs);
-        fragments.add(id, fragment);
-        View view = fragments.createView(fragment, parent instanceof ViewGroup ? (ViewGroup) parent : null, false);
+        fragmentManager.add(id, fragment);
+        View view = fragmentManager.createView(fragment, parent instanceof ViewGroup ? (ViewGroup) parent : null, false);
         view.setId(id);
         return view;
     }

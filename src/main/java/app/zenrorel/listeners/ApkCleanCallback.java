@@ -3,7 +3,7 @@ package app.zenrorel.listeners;
 import android.os.Handler;
 
 import app.junk.AsyncRunner;
-import app.junk.CooldownRunnable;
+import app.junk.SelectAllUnlockRunnable;
 import model.AppInfo;
 import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.adapter.FileListAdapter;
@@ -63,7 +63,7 @@ public class ApkCleanCallback implements AsyncRunner.Callback {
         }
         // Reached even when filling the list throws, so the finished-scan step is never skipped.
         JunkCleanerFragment.onScanTaskFinished(fragment);
-        // CooldownRunnable is posted 500 ms after the result is handled.
-        new Handler().postDelayed(new CooldownRunnable(this), 500L);
+        // SelectAllUnlockRunnable is posted 500 ms after the result is handled.
+        new Handler().postDelayed(new SelectAllUnlockRunnable(this), 500L);
     }
 }

@@ -39,7 +39,7 @@ import navigationui.ToolbarNavListener;
 
 import openable.NavigationUiHolder;
 
-import app.zenrorel.listeners.NotificationAccessListener;
+import app.zenrorel.listeners.OpenAccessSettingsListener;
 
 import app.zenrorel.listeners.DismissListener;
 import listeners.StayAppListener;
@@ -808,7 +808,7 @@ public class MainActivity extends BaseActivity {
             DialogUtil.showConfirmDialog(activityRef, R.string.anti_spam_notifications,
                     R.string.msg_notification_access,
                     R.string.yes, R.string.cancel,
-                    new NotificationAccessListener(this), DismissListener.INSTANCE);
+                    new OpenAccessSettingsListener(this), DismissListener.INSTANCE);
         }
     }
 

@@ -62,11 +62,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.lang.reflect.Field;
 
-import app.zenrorel.listeners.CacheHeaderClickListener;
+import app.zenrorel.listeners.BrightnessCardDoneListener;
 import app.zenrorel.listeners.DismissListener;
 import listeners.InternetPanelListener;
 import listeners.LocationSettingsListener;
-import app.zenrorel.listeners.NotificationAccessListener;
+import app.zenrorel.listeners.OpenAccessSettingsListener;
 import listeners.RingerModeClickListener;
 import listeners.SyncStatusListener;
 
@@ -572,7 +572,7 @@ public class MainFragment extends BaseFragment {
         activity.adManager.loadNativeAd(linearLayoutMediumAd, false);
         // The brightness card stays hidden until setupBrightness confirms write-settings access.
         cardViewBrightness.setVisibility(View.GONE);
-        textViewDone.setOnClickListener(new CacheHeaderClickListener(this));
+        textViewDone.setOnClickListener(new BrightnessCardDoneListener(this));
         // Maximum brightness read from the hidden PowerManager field, 255 if unavailable
         int brightness_on = 255;
         PowerManager mPowerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
@@ -902,7 +902,7 @@ public class MainFragment extends BaseFragment {
                         R.string.msg_allow_write_setting,
                         R.string.allow,
                         R.string.cancel,
-                        new NotificationAccessListener(this, 0),
+                        new OpenAccessSettingsListener(this, 0),
                         DismissListener.INSTANCE);
             } else {
                 // This throws SettingNotFoundException when the setting is unset, and nothing is
@@ -950,7 +950,7 @@ public class MainFragment extends BaseFragment {
                         R.string.msg_allow_write_setting,
                         R.string.allow,
                         R.string.cancel,
-                        new NotificationAccessListener(this, 1),
+                        new OpenAccessSettingsListener(this, 1),
                         DismissListener.INSTANCE);
             }
         } catch (Exception e) {

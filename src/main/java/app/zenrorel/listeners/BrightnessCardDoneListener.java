@@ -7,10 +7,10 @@ import com.brinenex.phonebooster.zenrorel.fragment.MainFragment;
 /**
  * Done on the brightness card: hides the card.
  */
-public final class CacheHeaderClickListener implements View.OnClickListener {
+public final class BrightnessCardDoneListener implements View.OnClickListener {
     public final MainFragment fragment;
 
-    public CacheHeaderClickListener(MainFragment fragment) {
+    public BrightnessCardDoneListener(MainFragment fragment) {
         this.fragment = fragment;
     }
 

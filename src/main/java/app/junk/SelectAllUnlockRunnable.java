@@ -9,14 +9,14 @@ import app.zenrorel.listeners.DownloadedCleanCallback;
  * Runs after a file scan's rows are bound: unlocks the section's select-all box and ticks it, so
  * every row found is selected and counted.
  */
-public final class CooldownRunnable implements Runnable {
+public final class SelectAllUnlockRunnable implements Runnable {
     public final CheckBox selectAll;
 
-    public CooldownRunnable(ApkCleanCallback callback) {
+    public SelectAllUnlockRunnable(ApkCleanCallback callback) {
         this.selectAll = callback.fragment.checkBoxApkAll;
     }
 
-    public CooldownRunnable(DownloadedCleanCallback callback) {
+    public SelectAllUnlockRunnable(DownloadedCleanCallback callback) {
         this.selectAll = callback.fragment.checkBoxDownloadedAll;
     }
 

@@ -15,16 +15,16 @@ import util.DeviceUtils;
  * opens the write-settings access screen instead; kind 0 (auto-rotate) comes back as request 301
  * and kind 1 (brightness) as 302.
  */
-public class NotificationAccessListener implements DialogInterface.OnClickListener {
+public class OpenAccessSettingsListener implements DialogInterface.OnClickListener {
     public MainActivity activity;
     public MainFragment fragment;
     public int kind;
 
-    public NotificationAccessListener(MainActivity activity) {
+    public OpenAccessSettingsListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public NotificationAccessListener(MainFragment fragment, int kind) {
+    public OpenAccessSettingsListener(MainFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -13,15 +13,15 @@ public final class ImmutableListIterator extends UnmodifiableIterator {
     public final ImmutableList list;
     public final int size;
 
-    public ImmutableListIterator(ImmutableList immutableList, int i) {
-        this.list = immutableList;
-        int size2 = immutableList.size();
+    public ImmutableListIterator(ImmutableList list, int start) {
+        this.list = list;
+        int size = list.size();
         // A start equal to size is allowed and gives an iterator that is already at the end.
-        if (i < 0 || i > size2) {
-            throw new IndexOutOfBoundsException(Preconditions.positionIndexMessage(i, size2, "index"));
+        if (start < 0 || start > size) {
+            throw new IndexOutOfBoundsException(Preconditions.positionIndexMessage(start, size, "index"));
         }
-        this.size = size2;
-        this.index = i;
+        this.size = size;
+        this.index = start;
     }
 
     @Override // java.util.Iterator

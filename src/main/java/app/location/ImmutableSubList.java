@@ -17,26 +17,26 @@ public final class ImmutableSubList extends ImmutableList {
     /**
      * There is no bounds check here. Callers must keep offset + length within the parent.
      */
-    public ImmutableSubList(ImmutableList immutableList, int i, int i2) {
+    public ImmutableSubList(ImmutableList parent, int offset, int length) {
         super();
-        this.parent = immutableList;
-        this.offset = i;
-        this.length = i2;
+        this.parent = parent;
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override
-    public final Object get(int i) {
+    public final Object get(int index) {
         // The index is checked against this view's length before being shifted into the parent.
-        Preconditions.checkElementIndex(i, this.length, "index");
-        return parent.get(i + offset);
+        Preconditions.checkElementIndex(index, this.length, "index");
+        return parent.get(index + offset);
     }
 
     @Override
-    public final ImmutableList subList(int i, int i2) {
-        Preconditions.checkPositionIndexes(i, i2, this.length);
+    public final ImmutableList subList(int fromIndex, int toIndex) {
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
         // Nested sub-lists resolve against the parent, so depth never grows. subList(1,3) on a
         // view at offset 2 becomes parent.subList(3,5).
-        return this.parent.subList(offset + i, offset + i2);
+        return this.parent.subList(offset + fromIndex, offset + toIndex);
     }
 
     @Override

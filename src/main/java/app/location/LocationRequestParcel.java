@@ -44,13 +44,13 @@ public final class LocationRequestParcel extends AbstractSafeParcelable {
      * packageName must be non-null because equals and toString call methods on it. list must be
      * non-null.
      */
-    public LocationRequestParcel(int i, int i2, String str, String str2, String str3, int i3, List list, LocationRequestParcel locationRequestParcel) {
-        this.versionCode = i;
-        this.priority = i2;
-        this.packageName = str;
-        this.tag = str2;
-        this.clientKey = str3;
-        this.flags = i3;
+    public LocationRequestParcel(int versionCode, int priority, String packageName, String tag, String clientKey, int flags, List list, LocationRequestParcel fallback) {
+        this.versionCode = versionCode;
+        this.priority = priority;
+        this.packageName = packageName;
+        this.tag = tag;
+        this.clientKey = clientKey;
+        this.flags = flags;
         // Копируем список компонентов в неизменяемый список
         UnmodifiableIterator emptyIterator = ImmutableList.EMPTY_ITERATOR;
         ImmutableList copy;
@@ -85,17 +85,17 @@ public final class LocationRequestParcel extends AbstractSafeParcelable {
             }
         }
         this.components = copy;
-        this.fallback = locationRequestParcel;
+        this.fallback = fallback;
     }
 
     public final boolean equals(Object obj) {
         if (!(obj instanceof LocationRequestParcel)) {
             return false;
         }
-        LocationRequestParcel locationRequestParcel = (LocationRequestParcel) obj;
+        LocationRequestParcel other = (LocationRequestParcel) obj;
         // tag, clientKey and fallback may be null, so they are compared through ObjectsEquals.
         // packageName is assumed non-null.
-        return this.versionCode == locationRequestParcel.versionCode && this.priority == locationRequestParcel.priority && this.flags == locationRequestParcel.flags && this.packageName.equals(locationRequestParcel.packageName) && ObjectsEquals.equal(this.tag, locationRequestParcel.tag) && ObjectsEquals.equal(this.clientKey, locationRequestParcel.clientKey) && ObjectsEquals.equal(this.fallback, locationRequestParcel.fallback) && this.components.equals(locationRequestParcel.components);
+        return this.versionCode == other.versionCode && this.priority == other.priority && this.flags == other.flags && this.packageName.equals(other.packageName) && ObjectsEquals.equal(this.tag, other.tag) && ObjectsEquals.equal(this.clientKey, other.clientKey) && ObjectsEquals.equal(this.fallback, other.fallback) && this.components.equals(other.components);
     }
 
     public final int hashCode() {
@@ -108,9 +108,8 @@ public final class LocationRequestParcel extends AbstractSafeParcelable {
         // The 18 extra characters cover the version digits and separators, and the tag is added
         // only when present. Example: packageName "com.x" with a null tag gives capacity 23.
         int length = this.packageName.length() + 18;
-        String str = this.tag;
-        if (str != null) {
-            length += str.length();
+        if (this.tag != null) {
+            length += this.tag.length();
         }
         StringBuilder sb = new StringBuilder(length);
         sb.append(this.versionCode);
@@ -135,25 +134,22 @@ public final class LocationRequestParcel extends AbstractSafeParcelable {
         return sb.toString();
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int parcelFlags) {
         // Fields are written in a fixed order under ids 1 to 8. versionCode, priority and flags
         // each go out as a raw int header followed by the value. A reader must use the same ids.
-        int s = ParcelWriter.beginHeader(parcel, 20293);
-        int i2 = this.versionCode;
+        int start = ParcelWriter.beginHeader(parcel, ParcelReader.marker);
         parcel.writeInt(262145);
-        parcel.writeInt(i2);
-        int i3 = this.priority;
+        parcel.writeInt(this.versionCode);
         parcel.writeInt(262146);
-        parcel.writeInt(i3);
+        parcel.writeInt(this.priority);
         ParcelWriter.writeString(parcel, 3, this.packageName, false);
         ParcelWriter.writeString(parcel, 4, this.tag, false);
-        int i4 = this.flags;
         parcel.writeInt(262149);
-        parcel.writeInt(i4);
+        parcel.writeInt(this.flags);
         ParcelWriter.writeString(parcel, 6, this.clientKey, false);
-        ParcelWriter.writeParcelable(parcel, 7, this.fallback, i, false);
+        ParcelWriter.writeParcelable(parcel, 7, this.fallback, parcelFlags, false);
         ParcelWriter.writeTypedList(parcel, 8, this.components, false);
         // This must receive the position that beginHeader returned.
-        ParcelWriter.finishHeader(parcel, s);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.os.RemoteException;
 
 import androidx.appcompat.widget.d0_2;
@@ -29,12 +28,12 @@ public class RemoteServiceStub extends Binder implements IInterface {
      * Транзакция 1 передаёт результат, которым завершается ожидающая задача.
      */
     @Override
-    public final boolean onTransact(final int i, final Parcel parcel, final Parcel parcel2, final int i2) throws RemoteException {
-        // Codes up to 16777215 are user transactions and must carry this interface's descriptor.
-        // Higher codes are passed to Binder first.
-        if (i <= 16777215) {
-            parcel.enforceInterface(this.getInterfaceDescriptor());
-        } else if (super.onTransact(i, parcel, parcel2, i2)) {
+    public final boolean onTransact(final int code, final Parcel data, final Parcel reply, final int flags) throws RemoteException {
+        // Codes up to LAST_CALL_TRANSACTION are user transactions and must carry this interface's
+        // descriptor. Higher codes are passed to Binder first.
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
+            data.enforceInterface(this.getInterfaceDescriptor());
+        } else if (super.onTransact(code, data, reply, flags)) {
             return true;
         }
 
@@ -42,20 +41,18 @@ public class RemoteServiceStub extends Binder implements IInterface {
         // LocationRequestHolder.
         CallbackStub callbackStub = (CallbackStub) this;
 
-        switch (i) {
-            case 1:
-                final Parcelable.Creator<ResultParcel> creator = ResultParcel.CREATOR;
-                final int marker = ParcelReader.marker;
+        switch (code) {
+            case IBinder.FIRST_CALL_TRANSACTION:
                 ResultParcel fromParcel = null;
 
                 // A leading zero int means no result parcel was written, so fromParcel stays null.
-                if (parcel.readInt() != 0) {
-                    fromParcel = creator.createFromParcel(parcel);
+                if (data.readInt() != 0) {
+                    fromParcel = ResultParcel.CREATOR.createFromParcel(data);
                 }
 
                 // Leftover bytes mean the writer and reader disagree on the layout, so the call is
                 // rejected.
-                int dataAvail = parcel.dataAvail();
+                int dataAvail = data.dataAvail();
 
                 if (dataAvail > 0) {
                     throw new BadParcelableException(

@@ -16,50 +16,47 @@ public final class StringFormatter {
      */
     public static String format(@CheckForNull String template, @CheckForNull Object... args) {
 
-        int i;
-        String str = template;
-        Object[] objArr = args;
-        for (i = 0; i < objArr.length; i++) {
-            Object obj;
-            Object obj2 = objArr[i];
-            if (obj2 == null) {
-                obj = "null";
+        for (int i = 0; i < args.length; i++) {
+            Object text;
+            Object arg = args[i];
+            if (arg == null) {
+                text = "null";
             } else {
                 // A throwing toString does not stop formatting. The exception is logged and the
                 // argument becomes "<Class@hash threw ExceptionClass>".
                 try {
-                    obj = obj2.toString();
+                    text = arg.toString();
                 } catch (Exception e) {
-                    String str2 = obj2.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(obj2));
-                    Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(str2), e);
-                    obj = StringConcat.builderOf("<", str2, " threw ").append(e.getClass().getName()).append(">").toString();
+                    String identity = arg.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(arg));
+                    Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(identity), e);
+                    text = StringConcat.builderOf("<", identity, " threw ").append(e.getClass().getName()).append(">").toString();
                 }
             }
             // The caller's args array is overwritten with the string forms.
-            objArr[i] = obj;
+            args[i] = text;
         }
         // The capacity guesses 16 characters per argument, and the builder grows if that is
         // exceeded.
-        StringBuilder stringBuilder = new StringBuilder((objArr.length * 16) + str.length());
+        StringBuilder stringBuilder = new StringBuilder((args.length * 16) + template.length());
         int argIndex = 0;
         int templateStart = 0;
-        while (argIndex < objArr.length) {
-            int placeholderStart = str.indexOf("%s", templateStart);
+        while (argIndex < args.length) {
+            int placeholderStart = template.indexOf("%s", templateStart);
             if (placeholderStart == -1) {
                 break;
             }
-            stringBuilder.append(str, templateStart, placeholderStart);
-            stringBuilder.append(objArr[argIndex]);
+            stringBuilder.append(template, templateStart, placeholderStart);
+            stringBuilder.append(args[argIndex]);
             templateStart = placeholderStart + 2;
             argIndex++;
         }
-        stringBuilder.append(str, templateStart, str.length());
-        if (argIndex < objArr.length) {
+        stringBuilder.append(template, templateStart, template.length());
+        if (argIndex < args.length) {
             stringBuilder.append(" [");
-            stringBuilder.append(objArr[argIndex]);
-            for (int rest = argIndex + 1; rest < objArr.length; rest++) {
+            stringBuilder.append(args[argIndex]);
+            for (int rest = argIndex + 1; rest < args.length; rest++) {
                 stringBuilder.append(", ");
-                stringBuilder.append(objArr[rest]);
+                stringBuilder.append(args[rest]);
             }
             stringBuilder.append(']');
         }

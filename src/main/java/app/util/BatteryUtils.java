@@ -22,10 +22,9 @@ public class BatteryUtils {
     * -1.
     */
    public static long getChargeTimeRemaining(Context context) {
-      int sdkInt = Build.VERSION.SDK_INT;
-      BatteryManager batteryManager = (BatteryManager)context.getSystemService("batterymanager");
+      BatteryManager batteryManager = (BatteryManager)context.getSystemService(Context.BATTERY_SERVICE);
       long remaining;
-      if (sdkInt >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
          remaining = batteryManager.computeChargeTimeRemaining();
       } else {
          remaining = -1L;
@@ -45,26 +44,26 @@ public class BatteryUtils {
          BatteryStatus status = new BatteryStatus();
          if (intent.getBooleanExtra("present", false)) {
             int health = intent.getIntExtra("health", 0);
-            // Health codes outside 2..7 keep this unknown text.
+            // Health codes not listed below keep this unknown text.
             status.health = context.getString(R.string.battery_health_unknown);
 
             switch(health) {
-            case 2:
+            case BatteryManager.BATTERY_HEALTH_GOOD:
                status.health = context.getString(R.string.battery_health_good);
                break;
-            case 3:
+            case BatteryManager.BATTERY_HEALTH_OVERHEAT:
                status.health = context.getString(R.string.battery_health_overheat);
                break;
-            case 4:
+            case BatteryManager.BATTERY_HEALTH_DEAD:
                status.health = context.getString(R.string.battery_health_dead);
                break;
-            case 5:
+            case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
                status.health = context.getString(R.string.battery_health_over_voltage);
                break;
-            case 6:
+            case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
                status.health = context.getString(R.string.battery_health_unspecified_failure);
                break;
-            case 7:
+            case BatteryManager.BATTERY_HEALTH_COLD:
                status.health = context.getString(R.string.battery_health_cold);
                break;
             }
@@ -77,14 +76,14 @@ public class BatteryUtils {
                status.level = (int)((float)level / (float)scale * 100.0F);
             }
 
-            level = intent.getIntExtra("plugged", 0);
+            int plugged = intent.getIntExtra("plugged", 0);
             status.plugged = context.getString(R.string.battery_plugged_none);
             status.charging = false;
             // Only plug types 1 (AC), 2 (USB) and 4 (wireless) count as charging; any other value
             // stays "none".
-            if (level != 1) {
-               if (level != 2) {
-                  if (level == 4) {
+            if (plugged != BatteryManager.BATTERY_PLUGGED_AC) {
+               if (plugged != BatteryManager.BATTERY_PLUGGED_USB) {
+                  if (plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS) {
                      status.plugged = context.getString(R.string.battery_plugged_wireless);
                      status.charging = true;
                   }
@@ -98,15 +97,15 @@ public class BatteryUtils {
             }
             status.chargingStatus = status.plugged;
 
-            level = intent.getIntExtra("status", -1);
+            int batteryStatus = intent.getIntExtra("status", -1);
             // Status codes other than 1, 2, 3 and 5 fall back to the discharging text.
             status.status = context.getString(R.string.battery_status_discharging);
-            if (level == 1) {
+            if (batteryStatus == BatteryManager.BATTERY_STATUS_UNKNOWN) {
                status.status = context.getString(R.string.battery_status_unknown);
-            } else if (level == 2) {
+            } else if (batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING) {
                status.status = context.getString(R.string.battery_status_charging);
-            } else if (level != 3) {
-               if (level == 5) {
+            } else if (batteryStatus != BatteryManager.BATTERY_STATUS_DISCHARGING) {
+               if (batteryStatus == BatteryManager.BATTERY_STATUS_FULL) {
                   status.status = context.getString(R.string.battery_status_full);
                }
             } else {
@@ -120,9 +119,9 @@ public class BatteryUtils {
 
             // Temperature arrives in tenths of a degree, so 312 becomes 31.2. Zero or below leaves
             // the field at its default.
-            scale = intent.getIntExtra("temperature", 0);
-            if (scale > 0) {
-               status.temperature = (float)scale / 10.0F;
+            int temperature = intent.getIntExtra("temperature", 0);
+            if (temperature > 0) {
+               status.temperature = (float)temperature / 10.0F;
             }
 
             // Millivolts to volts: 4200 becomes 4.2.
@@ -135,7 +134,7 @@ public class BatteryUtils {
             try {
                Class<?> powerProfileClass = Class.forName("com.android.internal.os.PowerProfile");
                powerProfile = powerProfileClass.getConstructor(new Class[]{Context.class}).newInstance(new Object[]{context});
-               capacity = (double)((Double)Class.forName("com.android.internal.os.PowerProfile").getMethod("getBatteryCapacity").invoke(powerProfile));
+               capacity = (Double)powerProfileClass.getMethod("getBatteryCapacity").invoke(powerProfile);
             } catch (Exception ignored) {
             }
 

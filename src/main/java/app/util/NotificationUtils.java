@@ -31,21 +31,21 @@ public class NotificationUtils {
                   ArrayList<Object> actions = (ArrayList)field.get(remoteView);
                   if(actions != null) {
                      for(Object action : actions) {
-                        Object text = null;
-                        Object tag = null;
+                        Object methodName = null;
+                        Object value = null;
 
                         for(Field actionField : action.getClass().getDeclaredFields()) {
                            actionField.setAccessible(true);
                            if(actionField.getName().equals("methodName")) {
-                              text = actionField.get(action);
+                              methodName = actionField.get(action);
                            } else if(actionField.getName().equals("value")) {
-                              tag = actionField.get(action);
+                              value = actionField.get(action);
                            }
                         }
 
                         // Actions other than setText, or lacking either field, are skipped.
-                        if(text != null && tag != null && "setText".equals(text.toString())) {
-                           sb.append(tag.toString());
+                        if(methodName != null && value != null && "setText".equals(methodName.toString())) {
+                           sb.append(value.toString());
                            sb.append("\n");
                         }
                      }
@@ -101,7 +101,7 @@ public class NotificationUtils {
       }
 
       // Each message is a Bundle whose text entry is appended on its own line.
-      if(Build.VERSION.SDK_INT >= 24) {
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
          Parcelable[] messages = (Parcelable[])notification.extras.get("android.messages");
          if(messages != null) {
             StringBuilder sb = new StringBuilder();
@@ -123,7 +123,7 @@ public class NotificationUtils {
       try {
          contentView = notification.contentView;
          if(contentView == null) {
-            if(Build.VERSION.SDK_INT >= 24) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                contentView = Notification.Builder.recoverBuilder(context, notification).createContentView();
             } else {
                contentView = null;
@@ -133,7 +133,7 @@ public class NotificationUtils {
          if(contentView == null) {
             contentView = notification.bigContentView;
             if(contentView == null) {
-               if(Build.VERSION.SDK_INT >= 24) {
+               if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                   contentView = Notification.Builder.recoverBuilder(context, notification).createBigContentView();
                } else {
                   contentView = null;

@@ -30,7 +30,7 @@ public class SystemUtils {
     */
    public static boolean canWriteSettings(Context context) {
       boolean canWrite = false;
-      if(Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context)) {
+      if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context)) {
          canWrite = true;
       }
 

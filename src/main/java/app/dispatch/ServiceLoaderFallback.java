@@ -15,11 +15,11 @@ public final class ServiceLoaderFallback {
      */
     public static Iterator loadFactories() {
         try {
-            AndroidDispatcherFactory element = new AndroidDispatcherFactory();
+            AndroidDispatcherFactory factory = new AndroidDispatcherFactory();
             // Fixed-size list holding exactly one factory, so the returned iterator cannot remove
             // elements.
-            List<MainDispatcherFactory> isMainFactory = Arrays.asList(new MainDispatcherFactory[]{element});
-            return isMainFactory.iterator();
+            List<MainDispatcherFactory> factories = Arrays.asList(new MainDispatcherFactory[]{factory});
+            return factories.iterator();
         } catch (Throwable e) {
             // report instantiation failures the way ServiceLoader does
             throw new ServiceConfigurationError(e.getMessage(), e);

@@ -71,8 +71,8 @@ public class CacheCleaner implements Callable {
         // per-package loop is then skipped, but the system-wide calls below still run.
         if (cacheDir != null) {
             List<ApplicationInfo> packages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
-            for (ApplicationInfo packageInfo : packages) {
-                if (!DeviceUtils.isSystemApp(packageInfo) && !context.getPackageName().equals(packageInfo.packageName)) {
+            for (ApplicationInfo appInfo : packages) {
+                if (!DeviceUtils.isSystemApp(appInfo) && !context.getPackageName().equals(appInfo.packageName)) {
                     try {
                         // Short pause between packages. An interrupt is swallowed and the loop
                         // continues.
@@ -82,7 +82,7 @@ public class CacheCleaner implements Callable {
                     try {
                         // path to the cache dir of other app
                         String packageCacheDir =
-                            cacheDir.getAbsolutePath().replace(context.getPackageName(), packageInfo.packageName);
+                            cacheDir.getAbsolutePath().replace(context.getPackageName(), appInfo.packageName);
                         // replace() swaps every occurrence of this package name. For example,
                         // .../Android/data/x.y/cache for other package p.q gives
                         // .../Android/data/p.q/cache.
@@ -101,7 +101,7 @@ public class CacheCleaner implements Callable {
                     try {
                         // clean other app cache
                         Context otherPackageContext =
-                            context.createPackageContext(packageInfo.packageName,
+                            context.createPackageContext(appInfo.packageName,
                                 Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
                         try {
                             FileUtils.deleteRecursive(otherPackageContext.getCacheDir());

@@ -21,9 +21,9 @@ public class StatsObserver extends PackageStatsObserver.Stub {
     }
 
     @Override
-    public void onGetStatsCompleted(PackageStats stats, boolean b) {
+    public void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
         synchronized (collector.lock) {
-            AppCacheScanTask.onStatsReceived(collector, stats, b, packageInfo, includeCache);
+            AppCacheScanTask.onStatsReceived(collector, stats, succeeded, packageInfo, includeCache);
         }
 
         synchronized (collector.lock) {

@@ -44,17 +44,17 @@ public class ApkCleanCallback implements AsyncRunner.Callback {
     @Override
     public void onResult(Object result) {
         @SuppressWarnings("unchecked")
-        List<AppInfo> packageInfos = (List<AppInfo>) result;
+        List<AppInfo> files = (List<AppInfo>) result;
         try {
             // A null or empty result shows a zero size and a collapsed header with no click
             // listener, so an empty section cannot be expanded.
-            if (packageInfos == null || packageInfos.isEmpty()) {
+            if (files == null || files.isEmpty()) {
                 fragment.textViewApkFileValue.setText(FileSizeFormatter.formatFileSize(this.fragment.activity, 0L));
                 fragment.imageViewHeadApkFile.setImageResource(R.drawable.ic_expand_more);
                 fragment.imageViewHeadApkFile.setTag(fragment.collapsedTag);
                 fragment.imageViewHeadApkFile.setOnClickListener(null);
             } else {
-                for (AppInfo item : packageInfos) {
+                for (AppInfo item : files) {
                     fragment.apkFileAdapter.addApp(item);
                 }
             }

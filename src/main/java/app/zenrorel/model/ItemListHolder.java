@@ -16,7 +16,7 @@ public class ItemListHolder {
     /**
      * Only items is kept. The context, bundle and service context are accepted but not stored.
      */
-    public ItemListHolder(Context context, List<c0_2> items, Bundle bundle, ServiceContext cachedHierarchyConnector) {
+    public ItemListHolder(Context context, List<c0_2> items, Bundle bundle, ServiceContext serviceContext) {
         this.items = items;
     }
 }

@@ -44,8 +44,7 @@ public class ApkFileLoader implements Callable {
             MediaStore.Files.FileColumns.DATE_ADDED,
         };
 
-        String extension = "apk";
-        final String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        final String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
         String[] selectionArgs = new String[] { mimeType };
         // Rows are matched by exact MIME type, so APKs stored under another type are not listed.
         Cursor c = context.getContentResolver().query(mediaStoreUri, projection,

@@ -41,7 +41,6 @@ public class MediaQueryTask implements Callable {
     public Object call() throws Exception {
         List<AppInfo> files = new ArrayList<>();
 
-        Uri mediaStoreUri = uri;
         ContentResolver cr = context.getContentResolver();
 
         String[] projection = new String[] {
@@ -85,7 +84,7 @@ public class MediaQueryTask implements Callable {
         Cursor c = null;
         try {
             // Sort by date added, newest first.
-            c = cr.query(mediaStoreUri, projection, selection, selectionArgs, MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
+            c = cr.query(uri, projection, selection, selectionArgs, MediaStore.Files.FileColumns.DATE_ADDED + " DESC");
             if (c != null) {
                 final String apkMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
                 while (c.moveToNext()) {

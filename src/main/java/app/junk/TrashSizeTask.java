@@ -24,8 +24,7 @@ public class TrashSizeTask implements Callable {
         long totalTrashSize = 0L;
 
         ContentResolver cr = context.getContentResolver();
-        Uri mediaStoreUri;
-        mediaStoreUri = MediaStore.Files.getContentUri("external");
+        Uri mediaStoreUri = MediaStore.Files.getContentUri("external");
 
         String[] projection = new String[] {
             MediaStore.Files.FileColumns._ID,

@@ -11,7 +11,6 @@ public class FileUtils {
     * stops the walk and leaves later entries in place.
     */
    public static boolean deleteRecursive(File path) {
-      boolean success = false;
       if(path.isDirectory()) {
          String[] files = path.list();
          if (files != null) {
@@ -36,7 +35,7 @@ public class FileUtils {
       try {
          result = path.delete();
       } catch (Exception ex) {
-         result = success;
+         result = false;
       }
 
       return result;

@@ -12,11 +12,10 @@ public class MimeIconMap {
 
 
    static {
-      HashMap<String, String> map = new HashMap<>();
-      iconsByMime = map;
+      iconsByMime = new HashMap<>();
       // Several aliases per format share one icon; a new alias needs only another put with the
       // existing asset name.
-      map.put("application/pdf", "icon_pdf.png");
+      iconsByMime.put("application/pdf", "icon_pdf.png");
       iconsByMime.put("application/postscript", "icon_ai.png");
       iconsByMime.put("application/excel", "icon_excel.png");
       iconsByMime.put("application/vnd.ms-excel", "icon_excel.png");

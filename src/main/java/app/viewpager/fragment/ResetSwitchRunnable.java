@@ -15,8 +15,7 @@ public class ResetSwitchRunnable implements Runnable {
 
    @Override
    public void run() {
-      FragmentStateAdapter adapter = this.adapter;
-      adapter.i = false;
-      adapter.q();
+      this.adapter.i = false;
+      this.adapter.q();
    }
 }

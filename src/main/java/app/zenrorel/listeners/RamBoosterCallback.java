@@ -128,8 +128,7 @@ public class RamBoosterCallback implements AsyncRunner.Callback<Long[]> {
     }
 
     @Override
-    public void onResult(Long[] result) {
-        Long[] memory = (Long[]) result;
+    public void onResult(Long[] memory) {
 
         try {
             // Calculate the freed size

@@ -70,28 +70,28 @@ public abstract class ImmutableCollectionBase extends AbstractCollection impleme
     }
 
     @Override // java.util.Collection
-    public final Object[] toArray(Object[] objArr) {
-        Objects.requireNonNull(objArr);
+    public final Object[] toArray(Object[] array) {
+        Objects.requireNonNull(array);
         int size = size();
-        int length = objArr.length;
+        int length = array.length;
         if (length < size) {
             // When a backing array exists, only [getStartIndex, getEndIndex) is copied. A sub-list
             // at offset 2 with length 3 copies indices 2 to 4 of the parent's array.
             Object[] internalArray = internalArray();
             if (internalArray != null) {
-                return Arrays.copyOfRange(internalArray, getStartIndex(), getEndIndex(), objArr.getClass());
+                return Arrays.copyOfRange(internalArray, getStartIndex(), getEndIndex(), array.getClass());
             }
-            objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), size);
-        } else if (objArr.length > size) {
+            array = (Object[]) Array.newInstance(array.getClass().getComponentType(), size);
+        } else if (array.length > size) {
             // This null marks where the elements end, which helps callers that know the collection
             // holds no nulls.
-            objArr[size] = null;
+            array[size] = null;
         }
-        copyIntoArray(objArr, 0);
-        return objArr;
+        copyIntoArray(array, 0);
+        return array;
     }
 
-    int copyIntoArray(Object[] objArr, int i) {
+    int copyIntoArray(Object[] dst, int offset) {
         throw null;
     }
 

@@ -6,8 +6,8 @@ import javax.annotation.CheckForNull;
  * Objects.equal..
  */
 public final class ObjectsEquals {
-    public static boolean equal(@CheckForNull Object obj, @CheckForNull Object obj2) {
-        // Two nulls are equal, and a null never equals a non-null. Otherwise obj's equals decides.
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+    public static boolean equal(@CheckForNull Object a, @CheckForNull Object b) {
+        // Two nulls are equal, and a null never equals a non-null. Otherwise a's equals decides.
+        return a == b || (a != null && a.equals(b));
     }
 }

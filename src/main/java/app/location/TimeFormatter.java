@@ -1,5 +1,7 @@
 package app.location;
 
+import android.text.format.DateUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -43,32 +45,32 @@ public final class TimeFormatter {
 
             // Units are emitted only when non-zero. For example, 90061001 ms gives "1d1h1m1s1ms"
             // and 3600000 gives "1h".
-            if (millisec >= 86400000L) {
-                sb.append(millisec / 86400000L);
+            if (millisec >= DateUtils.DAY_IN_MILLIS) {
+                sb.append(millisec / DateUtils.DAY_IN_MILLIS);
                 sb.append("d");
-                millisec %= 86400000L;
+                millisec %= DateUtils.DAY_IN_MILLIS;
             }
 
             // Для Long.MIN_VALUE остаток на единицу больше, чем у Long.MAX_VALUE
             if (overflow)
                 millisec = 25975808L;
 
-            if (millisec >= 3600000L) {
-                sb.append(millisec / 3600000L);
+            if (millisec >= DateUtils.HOUR_IN_MILLIS) {
+                sb.append(millisec / DateUtils.HOUR_IN_MILLIS);
                 sb.append("h");
-                millisec %= 3600000L;
+                millisec %= DateUtils.HOUR_IN_MILLIS;
             }
 
-            if (millisec >= 60000L) {
-                sb.append(millisec / 60000L);
+            if (millisec >= DateUtils.MINUTE_IN_MILLIS) {
+                sb.append(millisec / DateUtils.MINUTE_IN_MILLIS);
                 sb.append("m");
-                millisec %= 60000L;
+                millisec %= DateUtils.MINUTE_IN_MILLIS;
             }
 
-            if (millisec >= 1000L) {
-                sb.append(millisec / 1000L);
+            if (millisec >= DateUtils.SECOND_IN_MILLIS) {
+                sb.append(millisec / DateUtils.SECOND_IN_MILLIS);
                 sb.append("s");
-                millisec %= 1000L;
+                millisec %= DateUtils.SECOND_IN_MILLIS;
             }
 
             if (millisec > 0L) {

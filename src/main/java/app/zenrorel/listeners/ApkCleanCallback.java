@@ -3,7 +3,7 @@ package app.zenrorel.listeners;
 import android.os.Handler;
 
 import app.junk.AsyncRunner;
-import app.junk.CooldownRunnable;
+import app.junk.SelectAllUnlockRunnable;
 import model.AppInfo;
 import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.adapter.FileListAdapter;
@@ -44,17 +44,17 @@ public class ApkCleanCallback implements AsyncRunner.Callback {
     @Override
     public void onResult(Object result) {
         @SuppressWarnings("unchecked")
-        List<AppInfo> packageInfos = (List<AppInfo>) result;
+        List<AppInfo> files = (List<AppInfo>) result;
         try {
             // A null or empty result shows a zero size and a collapsed header with no click
             // listener, so an empty section cannot be expanded.
-            if (packageInfos == null || packageInfos.isEmpty()) {
+            if (files == null || files.isEmpty()) {
                 fragment.textViewApkFileValue.setText(FileSizeFormatter.formatFileSize(this.fragment.activity, 0L));
                 fragment.imageViewHeadApkFile.setImageResource(R.drawable.ic_expand_more);
                 fragment.imageViewHeadApkFile.setTag(fragment.collapsedTag);
                 fragment.imageViewHeadApkFile.setOnClickListener(null);
             } else {
-                for (AppInfo item : packageInfos) {
+                for (AppInfo item : files) {
                     fragment.apkFileAdapter.addApp(item);
                 }
             }
@@ -63,7 +63,7 @@ public class ApkCleanCallback implements AsyncRunner.Callback {
         }
         // Reached even when filling the list throws, so the finished-scan step is never skipped.
         JunkCleanerFragment.onScanTaskFinished(fragment);
-        // CooldownRunnable is posted 500 ms after the result is handled.
-        new Handler().postDelayed(new CooldownRunnable(this), 500L);
+        // SelectAllUnlockRunnable is posted 500 ms after the result is handled.
+        new Handler().postDelayed(new SelectAllUnlockRunnable(this), 500L);
     }
 }

@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        //region AD #1 - Request configuration for mobile ads.
+        // Request configuration for mobile ads.
         ArrayList<String> testDeviceIds = new ArrayList<>();
         List<String> deviceIdList = Arrays.asList(AdManager.testDeviceIds);
         testDeviceIds.clear();
@@ -182,12 +182,10 @@ public class MainActivity extends BaseActivity {
                 Objects.requireNonNull(previousConfiguration);
             }
         }
-        //endregion
 
-        //region AD #2 - Initialize the Mobile Ads SDK.
+        // Initialize the Mobile Ads SDK.
         Context applicationContext = adManager.context.getApplicationContext();
         w1_2.b().c(applicationContext, null, null);
-        //endregion
 
 
         adManager.createAndLoadInter();
@@ -347,7 +345,7 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        //region NavigationUI
+        // NavigationUI
         if (drawer != null)
             drawer.d(false);
 
@@ -399,7 +397,6 @@ public class MainActivity extends BaseActivity {
         // set above.
         this.navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
 
-        //endregion
 
 
         // Logs the files of the internal media store that lie under /data/data

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -121,8 +122,6 @@ import util.Crypto;
 @SuppressLint("NonConstantResourceId")
 public class MainActivity extends BaseActivity {
 
-    public static final int ZERO = 0;
-
     // Android Views
     @BindView
     public DrawerLayout drawer;
@@ -138,7 +137,6 @@ public class MainActivity extends BaseActivity {
     public AdManager adManager = new AdManager(this);
     public AppBarConfiguration appBarConfiguration;
     public boolean permissionRequestPending;
-    public final MainActivity activityRef = this;
 
     public final List<Drawable> drawables = new ArrayList<>();
 
@@ -246,7 +244,7 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        AppRatingManager ratingManager = AppRatingManager.getInstance(activityRef);
+        AppRatingManager ratingManager = AppRatingManager.getInstance(this);
         ratingManager.storeOptions.storeType = 5;
         // 86400000 ms is one day, so the install interval is 5 days (432000000 ms) and the remind
         // interval is 2 days (172800000 ms).
@@ -318,12 +316,12 @@ public class MainActivity extends BaseActivity {
 
         // For store type 5 the rate dialog is attempted only when the availability check returns
         // something other than 1. Any other store type always attempts it.
-        if (AppRatingManager.getInstance(activityRef).storeOptions.storeType == 5) {
-            if (PlayServicesChecker.INSTANCE.checkAvailability(activityRef) != 1) {
-                AppRatingManager.showRateDialogIfMeetsConditions(activityRef);
+        if (AppRatingManager.getInstance(this).storeOptions.storeType == 5) {
+            if (PlayServicesChecker.INSTANCE.checkAvailability(this) != 1) {
+                AppRatingManager.showRateDialogIfMeetsConditions(this);
             }
         } else {
-            AppRatingManager.showRateDialogIfMeetsConditions(activityRef);
+            AppRatingManager.showRateDialogIfMeetsConditions(this);
         }
 
 
@@ -349,13 +347,12 @@ public class MainActivity extends BaseActivity {
         if (drawer != null)
             drawer.d(false);
 
-        MainActivity activity = activityRef;
         View hostView;
         if (Build.VERSION.SDK_INT >= 28) {
-            hostView = (View) androidx.core.app.a_2.d_2.a(activity, R.id.nav_host_fragment);
+            hostView = androidx.core.app.a_2.d_2.a(this, R.id.nav_host_fragment);
         } else {
             // Below API 28 a missing host view is reported as an IllegalArgumentException.
-            hostView = activity.findViewById(R.id.nav_host_fragment);
+            hostView = findViewById(R.id.nav_host_fragment);
             if (hostView == null) {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
@@ -370,7 +367,7 @@ public class MainActivity extends BaseActivity {
 
         // Without a NavController the activity cannot navigate, so setup fails fast here.
         if (foundController == null) {
-            throw new IllegalStateException("Activity " + activity +
+            throw new IllegalStateException("Activity " + this +
                     " does not have a NavController set on " + R.id.nav_host_fragment);
         }
         navController = foundController;
@@ -383,9 +380,7 @@ public class MainActivity extends BaseActivity {
 
         appBarConfiguration = new AppBarConfiguration(topLevelDestinations, drawer, null, null);
 
-        NavController navController1 = navController;
-        MainActivity activity1 = activityRef;
-        navController1.addOnDestinationChangedListener(new ToolbarNavListener(activity1, appBarConfiguration));
+        navController.addOnDestinationChangedListener(new ToolbarNavListener(this, appBarConfiguration));
 
         NavigationView navigationView = this.navigationView;
         NavController navController = this.navController;
@@ -493,7 +488,7 @@ public class MainActivity extends BaseActivity {
                 fancyButtonStayApp.setOnClickListener(new StayAppListener(dialog, 0));
 
             if (fancyButtonCloseApp != null)
-                fancyButtonCloseApp.setOnClickListener(new CloseAppListener(activityRef, dialog));
+                fancyButtonCloseApp.setOnClickListener(new CloseAppListener(this, dialog));
 
 
         } else {
@@ -677,8 +672,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showPermissionDialog() {
-        boolean appHasAccessStorage = DeviceUtils.hasStoragePermission(activityRef);
-        boolean appHasAccessUsageData = DeviceUtils.hasUsageAccess(activityRef);
+        boolean appHasAccessStorage = DeviceUtils.hasStoragePermission(this);
+        boolean appHasAccessUsageData = DeviceUtils.hasUsageAccess(this);
 
         // Nothing is shown when both storage and usage access are already granted.
         if (appHasAccessStorage == false ||
@@ -686,7 +681,7 @@ public class MainActivity extends BaseActivity {
             // The dialog is reused across calls until onResume drops it once both permissions are
             // granted.
             if (permissionDialog == null)
-                permissionDialog = DialogUtil.createDialog(activityRef, R.layout.dialog_grant_permission, false);
+                permissionDialog = DialogUtil.createDialog(this, R.layout.dialog_grant_permission, false);
 
             // The buttons are looked up after show() because an AlertDialog creates its content
             // view on first show. Before that, findViewById finds nothing.
@@ -703,22 +698,19 @@ public class MainActivity extends BaseActivity {
                 storageAccessButton.setText( Html.fromHtml(getString(R.string.check_mark)).toString());
                 storageAccessButton.setBackgroundColor(ContextColorHelper.getColor(this, R.color.gmc_color_green_A700));
             } else {
-                final MainActivity activity = this;
-                storageAccessButton.setOnClickListener(new GrantAccessListener(activity, ZERO));
+                storageAccessButton.setOnClickListener(new GrantAccessListener(this, 0));
             }
 
             if (appHasAccessUsageData) {
                 usageAccessButton.setText( Html.fromHtml(getString(R.string.check_mark)).toString());
                 usageAccessButton.setBackgroundColor(ContextColorHelper.getColor(this, R.color.gmc_color_green_A700));
             } else {
-                final MainActivity activity = this;
-                usageAccessButton.setOnClickListener(new GrantAccessListener(activity, 1));
+                usageAccessButton.setOnClickListener(new GrantAccessListener(this, 1));
             }
 
             if (centerButton != null)
             {
-                final MainActivity activity = this;
-                centerButton.setOnClickListener(new GrantAccessListener(activity, 2));
+                centerButton.setOnClickListener(new GrantAccessListener(this, 2));
             }
         }
     }
@@ -738,14 +730,14 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        boolean userHasGrantedAccessToStorage = DeviceUtils.hasStoragePermission(activityRef);
-        boolean userHasGrantedAccessToUsageData = DeviceUtils.hasUsageAccess(activityRef);
+        boolean userHasGrantedAccessToStorage = DeviceUtils.hasStoragePermission(this);
+        boolean userHasGrantedAccessToUsageData = DeviceUtils.hasUsageAccess(this);
 
         // Storage permission is requested again only right after a grant attempt flagged by
         // permissionRequestPending.
         if (permissionRequestPending) {
             if (userHasGrantedAccessToStorage == false)
-                DeviceUtils.requestStoragePermission(activityRef, 1006);
+                DeviceUtils.requestStoragePermission(this, 1006);
         }
 
         if (userHasGrantedAccessToStorage && storageAccessButton != null) {
@@ -786,9 +778,9 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. After navigating to the pending destination, the
-        // method returns and the notification access prompt is skipped.
-        if (requestCode == 1006 && grantResults.length > 0 && grantResults[ZERO] == 0 && !permissionDialog.isShowing()) {
+        // After navigating to the pending destination, the method returns and the notification
+        // access prompt is skipped.
+        if (requestCode == 1006 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && !permissionDialog.isShowing()) {
             int destId = SystemUtils.pendingDestination;
 
             if (SystemUtils.pendingDestination > 0) {
@@ -802,7 +794,7 @@ public class MainActivity extends BaseActivity {
         // For request 1006, the user is asked for notification access whenever this package is not
         // an enabled notification listener.
         if (requestCode == 1006 && NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains(getApplicationContext().getPackageName()) == false) {
-            DialogUtil.showConfirmDialog(activityRef, R.string.anti_spam_notifications,
+            DialogUtil.showConfirmDialog(this, R.string.anti_spam_notifications,
                     R.string.msg_notification_access,
                     R.string.yes, R.string.cancel,
                     new NotificationAccessListener(this), DismissListener.INSTANCE);

@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Html;
+import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -246,11 +248,9 @@ public class MainActivity extends BaseActivity {
 
         AppRatingManager ratingManager = AppRatingManager.getInstance(this);
         ratingManager.storeOptions.storeType = 5;
-        // 86400000 ms is one day, so the install interval is 5 days (432000000 ms) and the remind
-        // interval is 2 days (172800000 ms).
-        ratingManager.installInterval = 5 * 86400000L;
+        ratingManager.installInterval = 5 * DateUtils.DAY_IN_MILLIS;
         ratingManager.launchTimes = 3;
-        ratingManager.remindInterval = 2 * 86400000L;
+        ratingManager.remindInterval = 2 * DateUtils.DAY_IN_MILLIS;
         ratingManager.remindLaunchesNumber = 1;
         ratingManager.selectedAppLaunches = 4;
         RatingDialogText dialogText = ratingManager.dialogText;
@@ -462,10 +462,9 @@ public class MainActivity extends BaseActivity {
 
     public void onBackPressed() {
         if (drawer != null) {
-            // 8388611 equals Gravity.START.
-            View e = drawer.e(8388611);
+            View drawerView = drawer.e(Gravity.START);
             // An open drawer consumes Back by closing, before any exit dialog or fragment pop.
-            if (e != null ? drawer.m(e) : false) {
+            if (drawerView != null && drawer.m(drawerView)) {
                 drawer.d(false);
                 return;
             }

@@ -382,8 +382,6 @@ public class MainActivity extends BaseActivity {
 
         navController.addOnDestinationChangedListener(new ToolbarNavListener(this, appBarConfiguration));
 
-        NavigationView navigationView = this.navigationView;
-        NavController navController = this.navController;
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(navController, navigationView));
         navController.addOnDestinationChangedListener(
                 new NavDrawerListener(new WeakReference<android.view.View>(navigationView), navController));
@@ -480,14 +478,14 @@ public class MainActivity extends BaseActivity {
         if (main instanceof MainFragment) {
             final AlertDialog dialog = DialogUtil.createDialog(this, R.layout.dialog_exit, false);
             dialog.show();
-            LinearLayout fancyButtonStayApp = dialog.findViewById(R.id.btnStayApp);
-            LinearLayout fancyButtonCloseApp = dialog.findViewById(R.id.btnCloseApp);
+            LinearLayout stayButton = dialog.findViewById(R.id.btnStayApp);
+            LinearLayout closeButton = dialog.findViewById(R.id.btnCloseApp);
 
-            if (fancyButtonStayApp != null)
-                fancyButtonStayApp.setOnClickListener(new StayAppListener(dialog, 0));
+            if (stayButton != null)
+                stayButton.setOnClickListener(new StayAppListener(dialog, 0));
 
-            if (fancyButtonCloseApp != null)
-                fancyButtonCloseApp.setOnClickListener(new CloseAppListener(this, dialog));
+            if (closeButton != null)
+                closeButton.setOnClickListener(new CloseAppListener(this, dialog));
 
 
         } else {
@@ -498,10 +496,8 @@ public class MainActivity extends BaseActivity {
     // Opens the drawer on a top-level destination, otherwise navigates up
     @Override
     public boolean handleNavigateUp() {
-        NavController navController = this.navController;
         AppBarConfiguration configuration = this.appBarConfiguration;
 
-        boolean aBoolean;
         NavigationUiHolder openableLayout = configuration.openableLayout;
         NavDestination currentDestination = navController.getCurrentDestination();
         Set<Integer> topLevelDestinations = configuration.topLevelDestinations;
@@ -509,8 +505,7 @@ public class MainActivity extends BaseActivity {
         if (openableLayout != null && currentDestination != null && NavDestinationMatcher.matchDestinations(
                 currentDestination, topLevelDestinations)) {
             openableLayout.open();
-            aBoolean = true;
-            return aBoolean || super.handleNavigateUp() ? true : false;
+            return true;
         }
 
         // With a single back stack entry there is nothing to pop. Up either rebuilds the parent in
@@ -535,25 +530,21 @@ public class MainActivity extends BaseActivity {
                 // that does not start with the current id becomes the Up target.
                 for (NavGraph parent = currentDestination.parent; parent != null; parent = parent.parent) {
                     if (parent.startDestId != destId) {
-                        Bundle appDestId = new Bundle();
-                        Activity activity2 = navController.activity;
-                        if (activity2 != null) {
-                            if (activity2.getIntent() != null) {
-                                activity2 = navController.activity;
-                                if (activity2.getIntent().getData() != null) {
-                                    activity2 = navController.activity;
+                        Bundle parentExtras = new Bundle();
+                        Activity activity = navController.activity;
+                        if (activity != null) {
+                            if (activity.getIntent() != null) {
+                                if (activity.getIntent().getData() != null) {
                                     // The launching intent is forwarded only when it has data.
                                     // Arguments extracted by matching it against the graph are
                                     // added, so the parent can read the same values.
-                                    appDestId.putParcelable("android-support-nav:controller:deepLinkIntent", activity2.getIntent());
+                                    parentExtras.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                                     NavGraph graph = navController.rootGraph;
-                                    activity2 = navController.activity;
-                                    Intent intent2 = activity2.getIntent();
-                                    NavDeepLinkRequest navDeepLinkRequest = new NavDeepLinkRequest(intent2);
+                                    NavDeepLinkRequest navDeepLinkRequest = new NavDeepLinkRequest(activity.getIntent());
 
                                     NavDestination.NavDestinationMatch deepLinkMatch = graph.matchDeepLink(navDeepLinkRequest);
                                     if (deepLinkMatch != null) {
-                                        appDestId.putAll(deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs));
+                                        parentExtras.putAll(deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs));
                                     }
                                 }
                             }
@@ -569,16 +560,15 @@ public class MainActivity extends BaseActivity {
                         if (deepLinkBuilder.graph != null) {
                             deepLinkBuilder.verifyAllDestinations();
                         }
-                        deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", appDestId);
+                        deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", parentExtras);
                         // The activity finishes after the new task starts, so Up does not leave
                         // the old instance underneath.
                         deepLinkBuilder.createTaskStackBuilder().startActivities();
-                        Activity activity3 = navController.activity;
-                        if (activity3 != null) {
-                            activity3.finish();
+                        Activity finishingActivity = navController.activity;
+                        if (finishingActivity != null) {
+                            finishingActivity.finish();
                         }
-                        aBoolean = true;
-                        return aBoolean || super.handleNavigateUp() ? true : false;
+                        return true;
                     }
                     destId = parent.id;
                 }
@@ -589,7 +579,7 @@ public class MainActivity extends BaseActivity {
                 int[] deepLink = intentExtras.getIntArray("android-support-nav:controller:deepLinkIds");
                 ArrayList<Integer> destinations = new ArrayList<>(deepLink.length);
                 for (int id : deepLink) {
-                    destinations.add(Integer.valueOf(id));
+                    destinations.add(id);
                 }
                 ArrayList<Bundle> deepLinkArgs = intentExtras.getParcelableArrayList(
                         "android-support-nav:controller:deepLinkArgs");
@@ -597,7 +587,7 @@ public class MainActivity extends BaseActivity {
                 // The last id and its args are removed together so the two lists stay
                 // index-aligned. For example, ids [A, B, C] with args [a, b, c] give the target C,
                 // and the stack is rebuilt from [A, B] with [a, b].
-                int deepLinkDestination = ((Number) CollectionUtils.removeLast(destinations)).intValue();
+                int deepLinkDestination = CollectionUtils.removeLast(destinations);
                 if (deepLinkArgs != null) {
                     CollectionUtils.removeLast(deepLinkArgs);
                 }
@@ -614,26 +604,23 @@ public class MainActivity extends BaseActivity {
                     // Otherwise Up falls through to the default handling.
                     if (currentNode != null && deepLinkDestination == currentNode.id) {
                         NavDeepLinkBuilder builder = new NavDeepLinkBuilder(navController);
-                        Bundle bundle2 = BundleFactory.bundleOf(
+                        Bundle extras = BundleFactory.bundleOf(
                                 new Pair<>("android-support-nav:controller:deepLinkIntent", intent));
                         Bundle deepLinkExtras = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras");
 
                         if (deepLinkExtras != null) {
-                            bundle2.putAll(deepLinkExtras);
+                            extras.putAll(deepLinkExtras);
                         }
 
-                        builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle2);
+                        builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", extras);
                         int i = 0;
-                        for (Object obj : destinations) {
-                            int i2 = i + 1;
+                        for (int id : destinations) {
                             // An int index past Integer.MAX_VALUE wraps negative. This guard turns
                             // that into an exception instead of a bad get().
                             if (i < 0) {
                                 CollectionsThrower.throwIndexOverflow();
                                 throw null;
                             }
-                            int id = ((Number) obj).intValue();
-
                             // This assumes the args list is at least as long as the id list. Both
                             // lost exactly one entry above, so index i points at the args for the
                             // same destination.
@@ -646,28 +633,24 @@ public class MainActivity extends BaseActivity {
                             if (builder.graph != null) {
                                 builder.verifyAllDestinations();
                             }
-                            i = i2;
+                            i++;
                         }
                         builder.createTaskStackBuilder().startActivities();
                         Activity finishingActivity = navController.activity;
                         if (finishingActivity != null) {
                             finishingActivity.finish();
                         }
-                        aBoolean = true;
-                        return aBoolean || super.handleNavigateUp() ? true : false;
+                        return true;
                     }
                 }
             }
-            // Because of short-circuiting, super.handleNavigateUp() runs only when aBoolean is
-            // false. Here that is the case, so the default handling gets a chance.
-            aBoolean = false;
-            return aBoolean || super.handleNavigateUp() ? true : false;
+            // Nothing was handled here, so the default handling gets a chance.
+            return super.handleNavigateUp();
         }
 
         // With more than one entry, popping handles Up. The superclass is consulted only if
         // nothing was popped.
-        aBoolean = navController.popBackStack();
-        return aBoolean || super.handleNavigateUp() ? true : false;
+        return navController.popBackStack() || super.handleNavigateUp();
     }
 
     public void showPermissionDialog() {

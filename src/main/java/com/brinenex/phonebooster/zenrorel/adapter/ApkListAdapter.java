@@ -82,7 +82,7 @@ public class ApkListAdapter extends RecyclerView.Adapter<ApkListAdapter.FileFile
       try {
         // A package counts as missing only when NameNotFoundException is thrown. Any successful
         // lookup leaves the button disabled and labelled as installed.
-        packageManager.getPackageInfo(fileInfo.id, 1);
+        packageManager.getPackageInfo(fileInfo.id, PackageManager.GET_ACTIVITIES);
       } catch (PackageManager.NameNotFoundException e) {
         System.out.println(LogHelper.newBuilder("isAppInstalled ").append(e.toString()).toString());
         installed = false;

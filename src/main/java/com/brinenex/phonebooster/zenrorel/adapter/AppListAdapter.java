@@ -63,11 +63,11 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.FileFile
       holder.textViewAppName.setText(appInfo.name);
       holder.textViewAppLastUpdate.setText(DateUtil.formatDate(appInfo.lastUpdate, "dd MMM yyyy"));
       holder.textViewAppSize.setText(FileSizeFormatter.formatFileSize(context, appInfo.size));
-      // 4 is View.INVISIBLE, so the button keeps its space in the row. 0 is View.VISIBLE.
+      // INVISIBLE keeps the button's space in the row.
       if (appInfo.systemApp) {
-        holder.fancyButtonUninstall.setVisibility(4);
+        holder.fancyButtonUninstall.setVisibility(View.INVISIBLE);
       } else {
-        holder.fancyButtonUninstall.setVisibility(0);
+        holder.fancyButtonUninstall.setVisibility(View.VISIBLE);
         holder.fancyButtonUninstall.setOnClickListener(new ItemClickListener(this, appInfo, pos));
       }
     }

@@ -40,7 +40,7 @@ public class ApkListAdapter extends RecyclerView.Adapter<ApkListAdapter.FileFile
    * A holder is added the first time it is bound and is never removed here, so the list also keeps
    * recycled holders that now show other rows.
    */
-  public final List<FileFileViewHolder> boundHolders = new ArrayList();
+  public final List<FileFileViewHolder> boundHolders = new ArrayList<>();
 
   public final List<AppInfo> apps;
 
@@ -55,9 +55,8 @@ public class ApkListAdapter extends RecyclerView.Adapter<ApkListAdapter.FileFile
 
   @Override
   public int getItemCount() {
-    List<AppInfo> list = apps;
     // A null list counts as zero rows.
-    return (list == null) ? 0 : list.size();
+    return (apps == null) ? 0 : apps.size();
   }
 
   @Override

@@ -44,15 +44,8 @@ public class AppCachedListAdapter extends RecyclerView.Adapter<AppCachedListAdap
 
   @Override
   public int getItemCount() {
-    int i;
-    List<AppInfo> list = apps;
     // A null list counts as zero rows.
-    if (list == null) {
-      i = 0;
-    } else {
-      i = list.size();
-    }
-    return i;
+    return (apps == null) ? 0 : apps.size();
   }
 
   @Override

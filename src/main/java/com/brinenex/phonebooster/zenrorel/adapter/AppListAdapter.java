@@ -44,15 +44,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.FileFile
 
   @Override
   public int getItemCount() {
-    int i;
-    List<AppInfo> list = apps;
     // A null list counts as zero rows.
-    if (list == null) {
-      i = 0;
-    } else {
-      i = list.size();
-    }
-    return i;
+    return (apps == null) ? 0 : apps.size();
   }
 
   @Override

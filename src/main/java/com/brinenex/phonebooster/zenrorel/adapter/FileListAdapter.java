@@ -111,20 +111,20 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileFi
   }
 
   public List<AppInfo> getSelectedApps() {
-    List<AppInfo> arrayList = new ArrayList<>();
+    List<AppInfo> selected = new ArrayList<>();
     for (FileFileViewHolder fileFileViewHolder : this.boundHolders) {
       if (fileFileViewHolder.checkBoxAppSelect.isChecked()) {
         for (AppInfo appInfo : this.apps) {
           // Each checked holder maps to at most one item. contains keeps an item from being added
           // twice when several holders carry the same id.
-          if (appInfo.id.equals(fileFileViewHolder.itemView.getTag()) && !arrayList.contains(appInfo)) {
-            arrayList.add(appInfo);
+          if (appInfo.id.equals(fileFileViewHolder.itemView.getTag()) && !selected.contains(appInfo)) {
+            selected.add(appInfo);
             break;
           }
         }
       }
     }
-    return arrayList;
+    return selected;
   }
 
   /**
@@ -132,21 +132,20 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileFi
    * is not called.
    */
   public AppInfo removeApp(String id) {
-    AppInfo appInfo1;
+    AppInfo removed;
     int i = 0;
-    AppInfo appInfo2 = null;
     while (true) {
       if (i < this.apps.size()) {
-        appInfo1 = this.apps.get(i);
-        if (id.equals(appInfo1.id)) {
-          this.apps.remove(appInfo1);
+        removed = this.apps.get(i);
+        if (id.equals(removed.id)) {
+          this.apps.remove(removed);
           break;
         }
         i++;
         continue;
       }
       i = -1;
-      appInfo1 = appInfo2;
+      removed = null;
       break;
     }
     // Searches from the end and drops only one holder whose tag equals id.
@@ -159,7 +158,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileFi
     }
     if (i >= 0)
       f(i);
-    return appInfo1;
+    return removed;
   }
 
   /**
@@ -168,7 +167,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileFi
   public void setAllChecked(boolean checked) {
     Iterator<FileFileViewHolder> iterator = this.boundHolders.iterator();
     while (iterator.hasNext())
-      ((FileFileViewHolder)iterator.next()).checkBoxAppSelect.setChecked(checked);
+      iterator.next().checkBoxAppSelect.setChecked(checked);
   }
 
   @SuppressLint({"NonConstantResourceId"})

@@ -208,8 +208,8 @@ public class BatteryService extends BaseService {
                 builder.notification.icon = R.drawable.ic_battery_2;
                 NotificationManagerCompat.from(App.getInstance());
 
-                builder.priority = 1;
-                builder.visibility = 0;
+                builder.priority = Notification.PRIORITY_HIGH;
+                builder.visibility = Notification.VISIBILITY_PRIVATE;
                 // Overrides the flags set earlier, so the status notification stays ongoing and is
                 // not cancelled on tap.
                 builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);

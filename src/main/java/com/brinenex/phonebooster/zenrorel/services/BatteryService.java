@@ -86,8 +86,8 @@ public class BatteryService extends BaseService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = null;
             // Parsed from the start intent. When parsing yields null, the notification stays null.
-            BatteryStatus bs = BatteryUtils.parseBatteryIntent(BatteryService.this, intent);
-            if (bs != null) {
+            BatteryStatus battery = BatteryUtils.parseBatteryIntent(this, intent);
+            if (battery != null) {
                 NotificationBuilder builder =
                         new NotificationBuilder(App.getInstance(), "BatterySaver1990");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -114,9 +114,9 @@ public class BatteryService extends BaseService {
                 // The stored value is compared as a resource id string. Any value other than the
                 // Fahrenheit id is shown in Celsius.
                 boolean useF = tempUnit.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_f));
-                float temp = bs.temperature;
+                float temp = battery.temperature;
                 // The label follows the unit used, so a stored id from an older build cannot break it.
-                String u = App.getInstance().getString(useF ? R.string.temp_f : R.string.temp_c);
+                String unitLabel = App.getInstance().getString(useF ? R.string.temp_f : R.string.temp_c);
                 if (useF) {
                     // Celsius to Fahrenheit: 25 °C gives 32 + 25 * 1.8 = 77.
                     temp = (float)(32 + temp * 1.8);
@@ -126,52 +126,52 @@ public class BatteryService extends BaseService {
                 // three-quarter, above 90 full. While charging, the flash icon replaces all of
                 // these.
                 int iconRes = R.drawable.ic_battery_16dp;
-                if (bs.level > 15 && bs.level <= 30) {
+                if (battery.level > 15 && battery.level <= 30) {
                     iconRes = R.drawable.ic_battery_16dp_25;
-                } else if (bs.level > 30 && bs.level <= 60) {
+                } else if (battery.level > 30 && battery.level <= 60) {
                     iconRes = R.drawable.ic_battery_16dp_50;
-                } else if (bs.level > 60 && bs.level <= 90) {
+                } else if (battery.level > 60 && battery.level <= 90) {
                     iconRes = R.drawable.ic_battery_16dp_75;
-                } else if (bs.level > 90) {
+                } else if (battery.level > 90) {
                     iconRes = R.drawable.ic_battery_16dp_100;
                 }
 
-                if (bs.charging) {
-                    if (bs.status.equalsIgnoreCase(App.getInstance().getString(R.string.battery_status_full))) {
+                if (battery.charging) {
+                    if (battery.status.equalsIgnoreCase(App.getInstance().getString(R.string.battery_status_full))) {
                         RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
-                        remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.status);
+                        remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, battery.status);
                     } else {
                         // Only a positive estimate is shown as a time; zero or negative shows the
                         // status text.
                         long chargeTime = BatteryUtils.getChargeTimeRemaining(App.getInstance());
                         RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
-                        remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.status);
+                        remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, battery.status);
                         if (chargeTime == 0) {
                             RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
-                            remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.status);
+                            remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, battery.status);
                         } else if (chargeTime > 0) {
-                            String tr = StringFormatter.formatDuration(chargeTime);
+                            String duration = StringFormatter.formatDuration(chargeTime);
                             // Fields are read from the end, so the second-last is minutes and the
                             // third-last hours. For "01:05:30" this builds "1h 05m".
-                            String[] s = tr.split(":");
+                            String[] fields = duration.split(":");
                             StringBuilder time = new StringBuilder();
-                            if (s.length > 1) {
-                                time.append(s[s.length - 2]).append("<small><small><small>m</small></small></small>");
+                            if (fields.length > 1) {
+                                time.append(fields[fields.length - 2]).append("<small><small><small>m</small></small></small>");
                             }
-                            if (s.length > 2) {
+                            if (fields.length > 2) {
                                 // parseInt drops a leading zero from the hour.
-                                time.insert(0, "<small><small><small>h</small></small></small> ").insert(0, Integer.parseInt(s[s.length - 3]));
+                                time.insert(0, "<small><small><small>h</small></small></small> ").insert(0, Integer.parseInt(fields[fields.length - 3]));
                             }
                             if (time.length() == 0) {
                                 RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
-                                remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.health);
+                                remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, battery.health);
                             } else {
                                 remoteViews.setTextViewText(R.id.textViewBatteryStatusLabel, App.getInstance().getString(R.string.charging_left));
                                 remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, Html.fromHtml(time.toString()));
                             }
                         } else {
                             RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
-                            remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.status);
+                            remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, battery.status);
                         }
                     }
 
@@ -189,20 +189,20 @@ public class BatteryService extends BaseService {
                         StringBuilder time = new StringBuilder();
                         if (time.length() == 0) {
                             RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
-                            remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.health);
+                            remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, battery.health);
                         } else {
                             remoteViews.setTextViewText(R.id.textViewBatteryStatusLabel, App.getInstance().getString(R.string.battery_remaining));
                             remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, Html.fromHtml(time.toString()));
                         }
                     } else {
                         RemoteViewHelper.setLabel(R.string.battery_state, remoteViews, R.id.textViewBatteryStatusLabel);
-                        remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, bs.health);
+                        remoteViews.setTextViewText(R.id.textViewBatteryStatusValue, battery.health);
                     }
                 }
 
                 remoteViews.setTextViewCompoundDrawablesRelative(R.id.textViewBatteryLevel, iconRes, 0, 0, 0);
-                remoteViews.setTextViewText(R.id.textViewBatteryLevel, StringFormatter.format("%d %s", bs.level, App.getInstance().getString(R.string.percent_symbol)));
-                remoteViews.setTextViewText(R.id.textViewBatteryTemperature, StringFormatter.format("%.1f %s", temp, u));
+                remoteViews.setTextViewText(R.id.textViewBatteryLevel, StringFormatter.format("%d %s", battery.level, App.getInstance().getString(R.string.percent_symbol)));
+                remoteViews.setTextViewText(R.id.textViewBatteryTemperature, StringFormatter.format("%.1f %s", temp, unitLabel));
 
                 builder.notification.contentView = remoteViews;
                 builder.notification.icon = R.drawable.ic_battery_2;
@@ -223,32 +223,32 @@ public class BatteryService extends BaseService {
 
         // The receivers are made and registered on the first start only, so later starts do not
         // register them again; registration errors are ignored.
-        IntentFilter it = new IntentFilter();
-        it.addAction(Intent.ACTION_POWER_CONNECTED);
-        it.addAction(Intent.ACTION_POWER_DISCONNECTED);
-        it.addAction(Intent.ACTION_POWER_USAGE_SUMMARY);
-        it.addAction(Intent.ACTION_BATTERY_CHANGED);
-        it.addAction(Intent.ACTION_BATTERY_LOW);
-        it.addAction(Intent.ACTION_BATTERY_OKAY);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_POWER_CONNECTED);
+        filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        filter.addAction(Intent.ACTION_POWER_USAGE_SUMMARY);
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        filter.addAction(Intent.ACTION_BATTERY_LOW);
+        filter.addAction(Intent.ACTION_BATTERY_OKAY);
         if (powerReceiver == null) {
             powerReceiver = new PowerReceiver();
             try {
-                registerReceiver(powerReceiver, it);
+                registerReceiver(powerReceiver, filter);
             } catch (Exception ignored) {
             }
         }
 
         if (packageReceiver == null) {
             packageReceiver = new PackageChangeReceiver();
-            it = new IntentFilter();
-            it.addAction(Intent.ACTION_PACKAGE_ADDED);
-            it.addAction(Intent.ACTION_PACKAGE_REMOVED);
-            it.setPriority(0);
+            filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+            filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+            filter.setPriority(0);
             // Package broadcasts carry a package: URI; without this scheme the filter would match none
             // of them.
-            it.addDataScheme("package");
+            filter.addDataScheme("package");
             try {
-                registerReceiver(packageReceiver, it);
+                registerReceiver(packageReceiver, filter);
             } catch (Exception ignored) {
             }
         }
@@ -300,8 +300,8 @@ public class BatteryService extends BaseService {
                         ApplicationInfo ai = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                         if (record == null) {
                             String name = pm.getApplicationLabel(ai).toString();
-                            NotificationBlock nb = new NotificationBlock(packageName, name, (short) 0);
-                            nb.save();
+                            NotificationBlock block = new NotificationBlock(packageName, name, (short) 0);
+                            block.save();
                         }
                     }
                 }

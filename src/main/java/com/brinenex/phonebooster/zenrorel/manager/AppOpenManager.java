@@ -42,8 +42,8 @@ public class AppOpenManager implements AppLifecycleObserver, Application.Activit
     public final App application;
     public long loadTimeMillis = 0;
 
-    public AppOpenManager(App myApplication) {
-        this.application = myApplication;
+    public AppOpenManager(App application) {
+        this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -94,8 +94,8 @@ public class AppOpenManager implements AppLifecycleObserver, Application.Activit
      * 14,400,000 ms).
      */
     public boolean isAdAvailable() {
-        boolean dateDifference = (new Date()).getTime() - loadTimeMillis < AD_TIMEOUT;
-        return (appOpenAd != null && dateDifference);
+        boolean fresh = (new Date()).getTime() - loadTimeMillis < AD_TIMEOUT;
+        return (appOpenAd != null && fresh);
     }
 
 

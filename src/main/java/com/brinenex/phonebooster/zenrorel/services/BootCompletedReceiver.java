@@ -19,7 +19,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
 
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @Override
-    public void onReceive(Context context, Intent i) {
+    public void onReceive(Context context, Intent intent) {
         Logger2.log("BatterySaver::BootCompletedReceiver::onReceive: %s", App.getInstance().getPackageName());
         DialogUtil.showToast(context, StringFormatter.format("BatterySaver::BootCompletedReceiver::onReceive: %s", App.getInstance().getPackageName()));
     }

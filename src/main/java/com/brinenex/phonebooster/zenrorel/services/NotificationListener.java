@@ -36,8 +36,8 @@ public class NotificationListener extends NotificationListenerService {
             }
             // SQLite matches column names case-insensitively, so "package_Name" refers to
             // package_name.
-            NotificationBlock nb = BaseRecord.getOne(NotificationBlock.class, "package_Name = ?", packageName);
-            if (nb != null && nb.blocked != 0) {
+            NotificationBlock block = BaseRecord.getOne(NotificationBlock.class, "package_Name = ?", packageName);
+            if (block != null && block.blocked != 0) {
                 Notification notification = sbn.getNotification();
                 NotificationTrash trash = new NotificationTrash();
                 trash.packageName = packageName;

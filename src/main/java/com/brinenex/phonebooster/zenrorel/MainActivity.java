@@ -214,10 +214,10 @@ public class MainActivity extends BaseActivity {
             } else {
                 if (App.appOpenManager.isAdAvailable()) {
                     Logger2.log("App.appOpenManager.isAdAvailable() = true ==> show ad");
-                    App.appOpenManager.showAdIfAvailable(new AppOpenShowListener(MainActivity.this));
+                    App.appOpenManager.showAdIfAvailable(new AppOpenShowListener(this));
                 } else {
                     AppOpenManager appOpenManager = App.appOpenManager;
-                    AdFetchListener fetchListener = new AdFetchListener(MainActivity.this);
+                    AdFetchListener fetchListener = new AdFetchListener(this);
                     if (appOpenManager.isAdAvailable()) {
                         Logger2.log("fetchAdThenShow: isAdAvailable!");
                         appOpenManager.showAdIfAvailable(fetchListener);

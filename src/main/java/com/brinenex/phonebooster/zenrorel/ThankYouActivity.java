@@ -13,10 +13,10 @@ public class ThankYouActivity extends ActivityHost {
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(R.layout.activity_thanks);
-    TextView textViewVersion = (TextView)findViewById(R.id.textViewVersion);
+    TextView textViewVersion = findViewById(R.id.textViewVersion);
     // Shows the app name and the fixed version string with one space between them.
     // CooldownRunnable is then posted to run after 1500 ms.
-    textViewVersion.setText(String.format("%s %s", new Object[] { getString(R.string.app_name), "1.0.9" }));
+    textViewVersion.setText(String.format("%s %s", getString(R.string.app_name), "1.0.9"));
     (new Handler()).postDelayed(new CooldownRunnable(this), 1500L);
   }
 }

@@ -266,10 +266,10 @@ public class MainActivity extends BaseActivity {
         dialogText.rateText = R.string.erd_rate_now;
 
         // First launch stores the install data, later launches update the counters
-        if (ratingManager.context.getSharedPreferences("androidrate_pref_file", 0)
+        if (ratingManager.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                 .getLong("androidrate_install_date", 0L) == 0L) {
             Context context = ratingManager.context;
-            context.getSharedPreferences("androidrate_pref_file", 0).edit()
+            context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).edit()
                     .putString("androidrate_365_day_period_dialog_launch_times", ":0y0-0:")
                     .putLong("androidrate_dialog_first_launch_time", 0L)
                     .putLong("androidrate_install_date", new Date().getTime()).putInt("androidrate_launch_times", 1)
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity {
                     .putString("androidrate_version_name", AppVersionInfo.of(context).versionName).apply();
             // The flag defaults to true, so it is rewritten as true unless it was explicitly
             // stored as false.
-            if (context.getSharedPreferences("androidrate_pref_file", 0)
+            if (context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getBoolean("androidrate_is_agree_show_dialog", true)) {
                 RatingPreferences.setAgreeShowDialog(context, true);
             }
@@ -286,30 +286,30 @@ public class MainActivity extends BaseActivity {
             Context context = ratingManager.context;
             // The count is cast to short before storing, so a count past 32767 wraps to -32768.
             short launchTimes = (short) (RatingPreferences.getLaunchTimes(context) + 1);
-            context.getSharedPreferences("androidrate_pref_file", 0).edit()
+            context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).edit()
                     .putInt("androidrate_launch_times", launchTimes).apply();
             // A changed version code re-enables the dialog when versionCodeCheck is set. The new
             // code is stored either way, so this runs once per version change.
             if (AppVersionInfo.of(ratingManager.context).versionCode
-                    != ratingManager.context.getSharedPreferences("androidrate_pref_file", 0)
+                    != ratingManager.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getLong("androidrate_version_code", 0L)) {
                 if (ratingManager.versionCodeCheck) {
                     RatingPreferences.setAgreeShowDialog(ratingManager.context, true);
                 }
                 Context versionContext = ratingManager.context;
-                versionContext.getSharedPreferences("androidrate_pref_file", 0).edit()
+                versionContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).edit()
                         .putLong("androidrate_version_code", AppVersionInfo.of(versionContext).versionCode).apply();
             }
             // The version name is compared the same way. A missing stored name reads as "", so any
             // non-empty current name counts as changed.
             if (!AppVersionInfo.of(ratingManager.context).versionName
-                    .equals(ratingManager.context.getSharedPreferences("androidrate_pref_file", 0)
+                    .equals(ratingManager.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getString("androidrate_version_name", ""))) {
                 if (ratingManager.versionNameCheck) {
                     RatingPreferences.setAgreeShowDialog(ratingManager.context, true);
                 }
                 Context versionContext = ratingManager.context;
-                versionContext.getSharedPreferences("androidrate_pref_file", 0).edit()
+                versionContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).edit()
                         .putString("androidrate_version_name", AppVersionInfo.of(versionContext).versionName).apply();
             }
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -13,6 +14,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Html;
+import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -120,8 +123,6 @@ import util.Crypto;
 @SuppressLint("NonConstantResourceId")
 public class MainActivity extends BaseActivity {
 
-    public static final int ZERO = 0;
-
     // Android Views
     @BindView
     public DrawerLayout drawer;
@@ -137,7 +138,6 @@ public class MainActivity extends BaseActivity {
     public AdManager adManager = new AdManager(this);
     public AppBarConfiguration appBarConfiguration;
     public boolean permissionRequestPending;
-    public final MainActivity activityRef = this;
 
     public final List<Drawable> drawables = new ArrayList<>();
 
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        //region AD #1 - Request configuration for mobile ads.
+        // Request configuration for mobile ads.
         ArrayList<String> testDeviceIds = new ArrayList<>();
         List<String> deviceIdList = Arrays.asList(AdManager.testDeviceIds);
         testDeviceIds.clear();
@@ -181,12 +181,10 @@ public class MainActivity extends BaseActivity {
                 Objects.requireNonNull(previousConfiguration);
             }
         }
-        //endregion
 
-        //region AD #2 - Initialize the Mobile Ads SDK.
+        // Initialize the Mobile Ads SDK.
         Context applicationContext = adManager.context.getApplicationContext();
         w1_2.b().c(applicationContext, null, null);
-        //endregion
 
 
         adManager.createAndLoadInter();
@@ -215,10 +213,10 @@ public class MainActivity extends BaseActivity {
             } else {
                 if (App.appOpenManager.isAdAvailable()) {
                     Logger2.log("App.appOpenManager.isAdAvailable() = true ==> show ad");
-                    App.appOpenManager.showAdIfAvailable(new SplashAdListener(MainActivity.this));
+                    App.appOpenManager.showAdIfAvailable(new SplashAdListener(this));
                 } else {
                     AppOpenManager appOpenManager = App.appOpenManager;
-                    SplashAdListener fetchListener = new SplashAdListener(MainActivity.this);
+                    SplashAdListener fetchListener = new SplashAdListener(this);
                     if (appOpenManager.isAdAvailable()) {
                         Logger2.log("fetchAdThenShow: isAdAvailable!");
                         appOpenManager.showAdIfAvailable(fetchListener);
@@ -247,13 +245,11 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        AppRatingManager ratingManager = AppRatingManager.getInstance(activityRef);
+        AppRatingManager ratingManager = AppRatingManager.getInstance(this);
         ratingManager.storeOptions.storeType = 5;
-        // 86400000 ms is one day, so the install interval is 5 days (432000000 ms) and the remind
-        // interval is 2 days (172800000 ms).
-        ratingManager.installInterval = 5 * 86400000L;
+        ratingManager.installInterval = 5 * DateUtils.DAY_IN_MILLIS;
         ratingManager.launchTimes = 3;
-        ratingManager.remindInterval = 2 * 86400000L;
+        ratingManager.remindInterval = 2 * DateUtils.DAY_IN_MILLIS;
         ratingManager.remindLaunchesNumber = 1;
         ratingManager.selectedAppLaunches = 4;
         RatingDialogText dialogText = ratingManager.dialogText;
@@ -269,10 +265,10 @@ public class MainActivity extends BaseActivity {
         dialogText.rateText = R.string.erd_rate_now;
 
         // First launch stores the install data, later launches update the counters
-        if (ratingManager.context.getSharedPreferences("androidrate_pref_file", 0)
+        if (ratingManager.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                 .getLong("androidrate_install_date", 0L) == 0L) {
             Context context = ratingManager.context;
-            context.getSharedPreferences("androidrate_pref_file", 0).edit()
+            context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).edit()
                     .putString("androidrate_365_day_period_dialog_launch_times", ":0y0-0:")
                     .putLong("androidrate_dialog_first_launch_time", 0L)
                     .putLong("androidrate_install_date", new Date().getTime()).putInt("androidrate_launch_times", 1)
@@ -281,7 +277,7 @@ public class MainActivity extends BaseActivity {
                     .putString("androidrate_version_name", AppVersionInfo.of(context).versionName).apply();
             // The flag defaults to true, so it is rewritten as true unless it was explicitly
             // stored as false.
-            if (context.getSharedPreferences("androidrate_pref_file", 0)
+            if (context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getBoolean("androidrate_is_agree_show_dialog", true)) {
                 RatingPreferences.setAgreeShowDialog(context, true);
             }
@@ -289,42 +285,42 @@ public class MainActivity extends BaseActivity {
             Context context = ratingManager.context;
             // The count is cast to short before storing, so a count past 32767 wraps to -32768.
             short launchTimes = (short) (RatingPreferences.getLaunchTimes(context) + 1);
-            context.getSharedPreferences("androidrate_pref_file", 0).edit()
+            context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).edit()
                     .putInt("androidrate_launch_times", launchTimes).apply();
             // A changed version code re-enables the dialog when versionCodeCheck is set. The new
             // code is stored either way, so this runs once per version change.
             if (AppVersionInfo.of(ratingManager.context).versionCode
-                    != ratingManager.context.getSharedPreferences("androidrate_pref_file", 0)
+                    != ratingManager.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getLong("androidrate_version_code", 0L)) {
                 if (ratingManager.versionCodeCheck) {
                     RatingPreferences.setAgreeShowDialog(ratingManager.context, true);
                 }
                 Context versionContext = ratingManager.context;
-                versionContext.getSharedPreferences("androidrate_pref_file", 0).edit()
+                versionContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).edit()
                         .putLong("androidrate_version_code", AppVersionInfo.of(versionContext).versionCode).apply();
             }
             // The version name is compared the same way. A missing stored name reads as "", so any
             // non-empty current name counts as changed.
             if (!AppVersionInfo.of(ratingManager.context).versionName
-                    .equals(ratingManager.context.getSharedPreferences("androidrate_pref_file", 0)
+                    .equals(ratingManager.context.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE)
                     .getString("androidrate_version_name", ""))) {
                 if (ratingManager.versionNameCheck) {
                     RatingPreferences.setAgreeShowDialog(ratingManager.context, true);
                 }
                 Context versionContext = ratingManager.context;
-                versionContext.getSharedPreferences("androidrate_pref_file", 0).edit()
+                versionContext.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE).edit()
                         .putString("androidrate_version_name", AppVersionInfo.of(versionContext).versionName).apply();
             }
         }
 
         // For store type 5 the rate dialog is attempted only when the availability check returns
         // something other than 1. Any other store type always attempts it.
-        if (AppRatingManager.getInstance(activityRef).storeOptions.storeType == 5) {
-            if (PlayServicesChecker.INSTANCE.checkAvailability(activityRef) != 1) {
-                AppRatingManager.showRateDialogIfMeetsConditions(activityRef);
+        if (AppRatingManager.getInstance(this).storeOptions.storeType == 5) {
+            if (PlayServicesChecker.INSTANCE.checkAvailability(this) != 1) {
+                AppRatingManager.showRateDialogIfMeetsConditions(this);
             }
         } else {
-            AppRatingManager.showRateDialogIfMeetsConditions(activityRef);
+            AppRatingManager.showRateDialogIfMeetsConditions(this);
         }
 
 
@@ -346,17 +342,16 @@ public class MainActivity extends BaseActivity {
         }
 
 
-        //region NavigationUI
+        // NavigationUI
         if (drawer != null)
             drawer.d(false);
 
-        MainActivity activity = activityRef;
         View hostView;
         if (Build.VERSION.SDK_INT >= 28) {
-            hostView = (View) androidx.core.app.a_2.d_2.a(activity, R.id.nav_host_fragment);
+            hostView = androidx.core.app.a_2.d_2.a(this, R.id.nav_host_fragment);
         } else {
             // Below API 28 a missing host view is reported as an IllegalArgumentException.
-            hostView = activity.findViewById(R.id.nav_host_fragment);
+            hostView = findViewById(R.id.nav_host_fragment);
             if (hostView == null) {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
@@ -371,7 +366,7 @@ public class MainActivity extends BaseActivity {
 
         // Without a NavController the activity cannot navigate, so setup fails fast here.
         if (foundController == null) {
-            throw new IllegalStateException("Activity " + activity +
+            throw new IllegalStateException("Activity " + this +
                     " does not have a NavController set on " + R.id.nav_host_fragment);
         }
         navController = foundController;
@@ -384,12 +379,8 @@ public class MainActivity extends BaseActivity {
 
         appBarConfiguration = new AppBarConfiguration(topLevelDestinations, drawer, null, null);
 
-        NavController navController1 = navController;
-        MainActivity activity1 = activityRef;
-        navController1.addOnDestinationChangedListener(new ToolbarNavListener(activity1, appBarConfiguration));
+        navController.addOnDestinationChangedListener(new ToolbarNavListener(this, appBarConfiguration));
 
-        NavigationView navigationView = this.navigationView;
-        NavController navController = this.navController;
         navigationView.setNavigationItemSelectedListener(new NavigationItemListener(navController, navigationView));
         navController.addOnDestinationChangedListener(
                 new NavDrawerListener(new WeakReference<android.view.View>(navigationView), navController));
@@ -398,7 +389,6 @@ public class MainActivity extends BaseActivity {
         // set above.
         this.navigationView.setNavigationItemSelectedListener(new DrawerItemListener(this));
 
-        //endregion
 
 
         // Logs the files of the internal media store that lie under /data/data
@@ -469,10 +459,9 @@ public class MainActivity extends BaseActivity {
 
     public void onBackPressed() {
         if (drawer != null) {
-            // 8388611 equals Gravity.START.
-            View e = drawer.e(8388611);
+            View drawerView = drawer.e(Gravity.START);
             // An open drawer consumes Back by closing, before any exit dialog or fragment pop.
-            if (e != null ? drawer.m(e) : false) {
+            if (drawerView != null && drawer.m(drawerView)) {
                 drawer.d(false);
                 return;
             }
@@ -488,14 +477,14 @@ public class MainActivity extends BaseActivity {
         if (main instanceof MainFragment) {
             final AlertDialog dialog = DialogUtil.createDialog(this, R.layout.dialog_exit, false);
             dialog.show();
-            LinearLayout fancyButtonStayApp = dialog.findViewById(R.id.btnStayApp);
-            LinearLayout fancyButtonCloseApp = dialog.findViewById(R.id.btnCloseApp);
+            LinearLayout stayButton = dialog.findViewById(R.id.btnStayApp);
+            LinearLayout closeButton = dialog.findViewById(R.id.btnCloseApp);
 
-            if (fancyButtonStayApp != null)
-                fancyButtonStayApp.setOnClickListener(new StayAppListener(dialog, 0));
+            if (stayButton != null)
+                stayButton.setOnClickListener(new StayAppListener(dialog, 0));
 
-            if (fancyButtonCloseApp != null)
-                fancyButtonCloseApp.setOnClickListener(new CloseAppListener(activityRef, dialog));
+            if (closeButton != null)
+                closeButton.setOnClickListener(new CloseAppListener(this, dialog));
 
 
         } else {
@@ -506,10 +495,8 @@ public class MainActivity extends BaseActivity {
     // Opens the drawer on a top-level destination, otherwise navigates up
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = this.navController;
         AppBarConfiguration configuration = this.appBarConfiguration;
 
-        boolean aBoolean;
         OpenableLayout openableLayout = configuration.openableLayout;
         NavDestination currentDestination = navController.getCurrentDestination();
         Set<Integer> topLevelDestinations = configuration.topLevelDestinations;
@@ -517,8 +504,7 @@ public class MainActivity extends BaseActivity {
         if (openableLayout != null && currentDestination != null && NavDestinationMatcher.matchDestinations(
                 currentDestination, topLevelDestinations)) {
             openableLayout.open();
-            aBoolean = true;
-            return aBoolean || super.onSupportNavigateUp() ? true : false;
+            return true;
         }
 
         // With a single back stack entry there is nothing to pop. Up either rebuilds the parent in
@@ -543,25 +529,21 @@ public class MainActivity extends BaseActivity {
                 // that does not start with the current id becomes the Up target.
                 for (NavGraph parent = currentDestination.parent; parent != null; parent = parent.parent) {
                     if (parent.startDestId != destId) {
-                        Bundle appDestId = new Bundle();
-                        Activity activity2 = navController.activity;
-                        if (activity2 != null) {
-                            if (activity2.getIntent() != null) {
-                                activity2 = navController.activity;
-                                if (activity2.getIntent().getData() != null) {
-                                    activity2 = navController.activity;
+                        Bundle parentExtras = new Bundle();
+                        Activity activity = navController.activity;
+                        if (activity != null) {
+                            if (activity.getIntent() != null) {
+                                if (activity.getIntent().getData() != null) {
                                     // The launching intent is forwarded only when it has data.
                                     // Arguments extracted by matching it against the graph are
                                     // added, so the parent can read the same values.
-                                    appDestId.putParcelable("android-support-nav:controller:deepLinkIntent", activity2.getIntent());
+                                    parentExtras.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                                     NavGraph graph = navController.rootGraph;
-                                    activity2 = navController.activity;
-                                    Intent intent2 = activity2.getIntent();
-                                    NavDeepLinkRequest navDeepLinkRequest = new NavDeepLinkRequest(intent2);
+                                    NavDeepLinkRequest navDeepLinkRequest = new NavDeepLinkRequest(activity.getIntent());
 
                                     NavDestination.NavDestinationMatch deepLinkMatch = graph.matchDeepLink(navDeepLinkRequest);
                                     if (deepLinkMatch != null) {
-                                        appDestId.putAll(deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs));
+                                        parentExtras.putAll(deepLinkMatch.destination.addInDefaultArgs(deepLinkMatch.matchingArgs));
                                     }
                                 }
                             }
@@ -577,16 +559,15 @@ public class MainActivity extends BaseActivity {
                         if (deepLinkBuilder.graph != null) {
                             deepLinkBuilder.verifyAllDestinations();
                         }
-                        deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", appDestId);
+                        deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", parentExtras);
                         // The activity finishes after the new task starts, so Up does not leave
                         // the old instance underneath.
                         deepLinkBuilder.createTaskStackBuilder().startActivities();
-                        Activity activity3 = navController.activity;
-                        if (activity3 != null) {
-                            activity3.finish();
+                        Activity finishingActivity = navController.activity;
+                        if (finishingActivity != null) {
+                            finishingActivity.finish();
                         }
-                        aBoolean = true;
-                        return aBoolean || super.onSupportNavigateUp() ? true : false;
+                        return true;
                     }
                     destId = parent.id;
                 }
@@ -597,7 +578,7 @@ public class MainActivity extends BaseActivity {
                 int[] deepLink = intentExtras.getIntArray("android-support-nav:controller:deepLinkIds");
                 ArrayList<Integer> destinations = new ArrayList<>(deepLink.length);
                 for (int id : deepLink) {
-                    destinations.add(Integer.valueOf(id));
+                    destinations.add(id);
                 }
                 ArrayList<Bundle> deepLinkArgs = intentExtras.getParcelableArrayList(
                         "android-support-nav:controller:deepLinkArgs");
@@ -605,7 +586,7 @@ public class MainActivity extends BaseActivity {
                 // The last id and its args are removed together so the two lists stay
                 // index-aligned. For example, ids [A, B, C] with args [a, b, c] give the target C,
                 // and the stack is rebuilt from [A, B] with [a, b].
-                int deepLinkDestination = ((Number) CollectionUtils.removeLast(destinations)).intValue();
+                int deepLinkDestination = CollectionUtils.removeLast(destinations);
                 if (deepLinkArgs != null) {
                     CollectionUtils.removeLast(deepLinkArgs);
                 }
@@ -622,26 +603,23 @@ public class MainActivity extends BaseActivity {
                     // Otherwise Up falls through to the default handling.
                     if (currentNode != null && deepLinkDestination == currentNode.id) {
                         NavDeepLinkBuilder builder = new NavDeepLinkBuilder(navController);
-                        Bundle bundle2 = BundleFactory.bundleOf(
+                        Bundle extras = BundleFactory.bundleOf(
                                 new Pair<>("android-support-nav:controller:deepLinkIntent", intent));
                         Bundle deepLinkExtras = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras");
 
                         if (deepLinkExtras != null) {
-                            bundle2.putAll(deepLinkExtras);
+                            extras.putAll(deepLinkExtras);
                         }
 
-                        builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle2);
+                        builder.intent.putExtra("android-support-nav:controller:deepLinkExtras", extras);
                         int i = 0;
-                        for (Object obj : destinations) {
-                            int i2 = i + 1;
+                        for (int id : destinations) {
                             // An int index past Integer.MAX_VALUE wraps negative. This guard turns
                             // that into an exception instead of a bad get().
                             if (i < 0) {
                                 CollectionsThrower.throwIndexOverflow();
                                 throw null;
                             }
-                            int id = ((Number) obj).intValue();
-
                             // This assumes the args list is at least as long as the id list. Both
                             // lost exactly one entry above, so index i points at the args for the
                             // same destination.
@@ -654,33 +632,29 @@ public class MainActivity extends BaseActivity {
                             if (builder.graph != null) {
                                 builder.verifyAllDestinations();
                             }
-                            i = i2;
+                            i++;
                         }
                         builder.createTaskStackBuilder().startActivities();
                         Activity finishingActivity = navController.activity;
                         if (finishingActivity != null) {
                             finishingActivity.finish();
                         }
-                        aBoolean = true;
-                        return aBoolean || super.onSupportNavigateUp() ? true : false;
+                        return true;
                     }
                 }
             }
-            // Because of short-circuiting, super.onSupportNavigateUp() runs only when aBoolean is
-            // false. Here that is the case, so the default handling gets a chance.
-            aBoolean = false;
-            return aBoolean || super.onSupportNavigateUp() ? true : false;
+            // Nothing was handled here, so the default handling gets a chance.
+            return super.onSupportNavigateUp();
         }
 
         // With more than one entry, popping handles Up. The superclass is consulted only if
         // nothing was popped.
-        aBoolean = navController.popBackStack();
-        return aBoolean || super.onSupportNavigateUp() ? true : false;
+        return navController.popBackStack() || super.onSupportNavigateUp();
     }
 
     public void showPermissionDialog() {
-        boolean appHasAccessStorage = DeviceUtils.hasStoragePermission(activityRef);
-        boolean appHasAccessUsageData = DeviceUtils.hasUsageAccess(activityRef);
+        boolean appHasAccessStorage = DeviceUtils.hasStoragePermission(this);
+        boolean appHasAccessUsageData = DeviceUtils.hasUsageAccess(this);
 
         // Nothing is shown when both storage and usage access are already granted.
         if (appHasAccessStorage == false ||
@@ -688,7 +662,7 @@ public class MainActivity extends BaseActivity {
             // The dialog is reused across calls until onResume drops it once both permissions are
             // granted.
             if (permissionDialog == null)
-                permissionDialog = DialogUtil.createDialog(activityRef, R.layout.dialog_grant_permission, false);
+                permissionDialog = DialogUtil.createDialog(this, R.layout.dialog_grant_permission, false);
 
             // The buttons are looked up after show() because an AlertDialog creates its content
             // view on first show. Before that, findViewById finds nothing.
@@ -705,22 +679,19 @@ public class MainActivity extends BaseActivity {
                 storageAccessButton.setText( Html.fromHtml(getString(R.string.check_mark)).toString());
                 storageAccessButton.setBackgroundColor(ContextColorHelper.getColor(this, R.color.gmc_color_green_A700));
             } else {
-                final MainActivity activity = this;
-                storageAccessButton.setOnClickListener(new GrantAccessListener(activity, ZERO));
+                storageAccessButton.setOnClickListener(new GrantAccessListener(this, 0));
             }
 
             if (appHasAccessUsageData) {
                 usageAccessButton.setText( Html.fromHtml(getString(R.string.check_mark)).toString());
                 usageAccessButton.setBackgroundColor(ContextColorHelper.getColor(this, R.color.gmc_color_green_A700));
             } else {
-                final MainActivity activity = this;
-                usageAccessButton.setOnClickListener(new GrantAccessListener(activity, 1));
+                usageAccessButton.setOnClickListener(new GrantAccessListener(this, 1));
             }
 
             if (centerButton != null)
             {
-                final MainActivity activity = this;
-                centerButton.setOnClickListener(new GrantAccessListener(activity, 2));
+                centerButton.setOnClickListener(new GrantAccessListener(this, 2));
             }
         }
     }
@@ -740,14 +711,14 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        boolean userHasGrantedAccessToStorage = DeviceUtils.hasStoragePermission(activityRef);
-        boolean userHasGrantedAccessToUsageData = DeviceUtils.hasUsageAccess(activityRef);
+        boolean userHasGrantedAccessToStorage = DeviceUtils.hasStoragePermission(this);
+        boolean userHasGrantedAccessToUsageData = DeviceUtils.hasUsageAccess(this);
 
         // Storage permission is requested again only right after a grant attempt flagged by
         // permissionRequestPending.
         if (permissionRequestPending) {
             if (userHasGrantedAccessToStorage == false)
-                DeviceUtils.requestStoragePermission(activityRef, 1006);
+                DeviceUtils.requestStoragePermission(this, 1006);
         }
 
         if (userHasGrantedAccessToStorage && storageAccessButton != null) {
@@ -788,9 +759,9 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. After navigating to the pending destination, the
-        // method returns and the notification access prompt is skipped.
-        if (requestCode == 1006 && grantResults.length > 0 && grantResults[ZERO] == 0 && !permissionDialog.isShowing()) {
+        // After navigating to the pending destination, the method returns and the notification
+        // access prompt is skipped.
+        if (requestCode == 1006 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && !permissionDialog.isShowing()) {
             int destId = SystemUtils.pendingDestination;
 
             if (SystemUtils.pendingDestination > 0) {
@@ -804,7 +775,7 @@ public class MainActivity extends BaseActivity {
         // For request 1006, the user is asked for notification access whenever this package is not
         // an enabled notification listener.
         if (requestCode == 1006 && NotificationManagerCompat.getEnabledListenerPackages(getApplicationContext()).contains(getApplicationContext().getPackageName()) == false) {
-            DialogUtil.showConfirmDialog(activityRef, R.string.anti_spam_notifications,
+            DialogUtil.showConfirmDialog(this, R.string.anti_spam_notifications,
                     R.string.msg_notification_access,
                     R.string.yes, R.string.cancel,
                     new OpenAccessSettingsListener(this), DismissListener.INSTANCE);

@@ -11,14 +11,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import binding.ViewBindingUtils;
 
 /**
- * Extends the base binding. target2 is kept apart from the base class's own target field.
+ * Extends the base binding with the three views of the APK list.
  */
 public class ApkListFragment_ViewBinding extends BaseFragment_ViewBinding {
-    public ApkListFragment target2;
+    public ApkListFragment target;
 
     public ApkListFragment_ViewBinding(ApkListFragment apkListFragment, View view) {
         super(apkListFragment, view);
-        this.target2 = apkListFragment;
+        this.target = apkListFragment;
         // All three views are looked up as required, so fragment_apk_files must contain each of
         // them.
         apkListFragment.recyclerViewApkFileList = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.recyclerViewApkFileList, "field 'recyclerViewApkFileList'"), R.id.recyclerViewApkFileList, "field 'recyclerViewApkFileList'", RecyclerView.class);
@@ -28,9 +28,9 @@ public class ApkListFragment_ViewBinding extends BaseFragment_ViewBinding {
 
     @Override // com.brinenex.phonebooster.zenrorel.fragment.BaseFragment_ViewBinding, butterknife.Unbinder
     public void unbind() {
-        ApkListFragment apkListFragment = this.target2;
+        ApkListFragment apkListFragment = this.target;
         if (apkListFragment != null) {
-            this.target2 = null;
+            this.target = null;
             apkListFragment.recyclerViewApkFileList = null;
             apkListFragment.shimmerFrameLayout = null;
             apkListFragment.textViewTrashEmpty = null;
@@ -38,7 +38,7 @@ public class ApkListFragment_ViewBinding extends BaseFragment_ViewBinding {
             super.unbind();
             return;
         }
-        // Reached when unbind is called again after target2 was cleared.
+        // Reached when unbind is called again after target was cleared.
         throw new IllegalStateException("Bindings already cleared.");
     }
 }

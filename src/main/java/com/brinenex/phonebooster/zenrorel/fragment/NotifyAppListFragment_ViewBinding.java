@@ -33,11 +33,11 @@ public class NotifyAppListFragment_ViewBinding extends BaseFragment_ViewBinding 
         // findRequiredView throws if the id is absent from the layout, and castView throws if the
         // view has another type. The message names the field so the failure can be traced.
         notifyAppListFragment.shimmerFrameLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'"), R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-        View findRequiredView = ViewBindingUtils.findRequiredView(view, R.id.textViewBlocked, "field 'textViewBlocked' and method 'onTextViewBlockedClick'");
-        notifyAppListFragment.textViewBlocked = ViewBindingUtils.castView(findRequiredView, R.id.textViewBlocked, "field 'textViewBlocked'", TextView.class);
-        this.textViewBlockedView = findRequiredView;
+        View blockedHeader = ViewBindingUtils.findRequiredView(view, R.id.textViewBlocked, "field 'textViewBlocked' and method 'onTextViewBlockedClick'");
+        notifyAppListFragment.textViewBlocked = ViewBindingUtils.castView(blockedHeader, R.id.textViewBlocked, "field 'textViewBlocked'", TextView.class);
+        this.textViewBlockedView = blockedHeader;
         // A debouncing listener lets a rapid double tap run the handler only once.
-        findRequiredView.setOnClickListener(new ClickListener() {
+        blockedHeader.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
                 notifyAppListFragment.onTextViewBlockedClick();
@@ -46,10 +46,10 @@ public class NotifyAppListFragment_ViewBinding extends BaseFragment_ViewBinding 
         notifyAppListFragment.textViewBlockedCount = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.textViewBlockedCount, "field 'textViewBlockedCount'"), R.id.textViewBlockedCount, "field 'textViewBlockedCount'", TextView.class);
         // Same pattern as the blocked header: bind the field, keep the view, and route clicks to
         // onTextViewNotBlockedClick.
-        View findRequiredView2 = ViewBindingUtils.findRequiredView(view, R.id.textViewNotBlocked, "field 'textViewNotBlocked' and method 'onTextViewNotBlockedClick'");
-        notifyAppListFragment.textViewNotBlocked = ViewBindingUtils.castView(findRequiredView2, R.id.textViewNotBlocked, "field 'textViewNotBlocked'", TextView.class);
-        this.textViewNotBlockedView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new ClickListener() {
+        View notBlockedHeader = ViewBindingUtils.findRequiredView(view, R.id.textViewNotBlocked, "field 'textViewNotBlocked' and method 'onTextViewNotBlockedClick'");
+        notifyAppListFragment.textViewNotBlocked = ViewBindingUtils.castView(notBlockedHeader, R.id.textViewNotBlocked, "field 'textViewNotBlocked'", TextView.class);
+        this.textViewNotBlockedView = notBlockedHeader;
+        notBlockedHeader.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
                 notifyAppListFragment.onTextViewNotBlockedClick();
@@ -63,19 +63,19 @@ public class NotifyAppListFragment_ViewBinding extends BaseFragment_ViewBinding 
         notifyAppListFragment.checkBoxNotBlockedCheckAll = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.checkBoxNotBlockedCheckAll, "field 'checkBoxNotBlockedCheckAll'"), R.id.checkBoxNotBlockedCheckAll, "field 'checkBoxNotBlockedCheckAll'", CheckBox.class);
         // The move buttons are bound in the same way. Their visibility is managed by
         // updateActionCardVisibility.
-        View findRequiredView3 = ViewBindingUtils.findRequiredView(view, R.id.textViewBlockedToNotBlocked, "field 'textViewBlockedToNotBlocked' and method 'onMoveBlockedToNotBlocked'");
-        notifyAppListFragment.textViewBlockedToNotBlocked = ViewBindingUtils.castView(findRequiredView3, R.id.textViewBlockedToNotBlocked, "field 'textViewBlockedToNotBlocked'", TextView.class);
-        this.blockedToNotBlockedView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new ClickListener() {
+        View blockedToNotBlockedButton = ViewBindingUtils.findRequiredView(view, R.id.textViewBlockedToNotBlocked, "field 'textViewBlockedToNotBlocked' and method 'onMoveBlockedToNotBlocked'");
+        notifyAppListFragment.textViewBlockedToNotBlocked = ViewBindingUtils.castView(blockedToNotBlockedButton, R.id.textViewBlockedToNotBlocked, "field 'textViewBlockedToNotBlocked'", TextView.class);
+        this.blockedToNotBlockedView = blockedToNotBlockedButton;
+        blockedToNotBlockedButton.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
                 notifyAppListFragment.onMoveBlockedToNotBlocked();
             }
         });
-        View findRequiredView4 = ViewBindingUtils.findRequiredView(view, R.id.textViewNotBlockedToBlocked, "field 'textViewNotBlockedToBlocked' and method 'onMoveNotBlockedToBlocked'");
-        notifyAppListFragment.textViewNotBlockedToBlocked = ViewBindingUtils.castView(findRequiredView4, R.id.textViewNotBlockedToBlocked, "field 'textViewNotBlockedToBlocked'", TextView.class);
-        this.notBlockedToBlockedView = findRequiredView4;
-        findRequiredView4.setOnClickListener(new ClickListener() {
+        View notBlockedToBlockedButton = ViewBindingUtils.findRequiredView(view, R.id.textViewNotBlockedToBlocked, "field 'textViewNotBlockedToBlocked' and method 'onMoveNotBlockedToBlocked'");
+        notifyAppListFragment.textViewNotBlockedToBlocked = ViewBindingUtils.castView(notBlockedToBlockedButton, R.id.textViewNotBlockedToBlocked, "field 'textViewNotBlockedToBlocked'", TextView.class);
+        this.notBlockedToBlockedView = notBlockedToBlockedButton;
+        notBlockedToBlockedButton.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
                 notifyAppListFragment.onMoveNotBlockedToBlocked();

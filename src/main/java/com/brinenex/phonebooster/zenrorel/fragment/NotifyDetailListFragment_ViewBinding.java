@@ -21,22 +21,22 @@ public class NotifyDetailListFragment_ViewBinding extends BaseFragment_ViewBindi
     public NotifyDetailListFragment notifyDetailListFragment;
     public View deleteAllView;
 
-    public NotifyDetailListFragment_ViewBinding(final NotifyDetailListFragment notifyDetailListFragment2, View view) {
-        super(notifyDetailListFragment2, view);
-        this.notifyDetailListFragment = notifyDetailListFragment2;
-        notifyDetailListFragment2.shimmerFrameLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'"), R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
-        notifyDetailListFragment2.recyclerViewNotifyTrashed = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'"), R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'", RecyclerView.class);
-        notifyDetailListFragment2.textViewTrashEmpty = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'"), R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'", TextView.class);
+    public NotifyDetailListFragment_ViewBinding(final NotifyDetailListFragment fragment, View view) {
+        super(fragment, view);
+        this.notifyDetailListFragment = fragment;
+        fragment.shimmerFrameLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'"), R.id.shimmerFrameLayout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
+        fragment.recyclerViewNotifyTrashed = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'"), R.id.recyclerViewNotifyTrashed, "field 'recyclerViewNotifyTrashed'", RecyclerView.class);
+        fragment.textViewTrashEmpty = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'"), R.id.textViewTrashEmpty, "field 'textViewTrashEmpty'", TextView.class);
         // The lookup throws if the id is missing. The message names both the field and the click
         // method.
-        View findRequiredView = ViewBindingUtils.findRequiredView(view, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification' and method 'onDeleteClick'");
-        notifyDetailListFragment2.fbDeleteAllNotification = ViewBindingUtils.castView(findRequiredView, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification'", FancyButton.class);
-        this.deleteAllView = findRequiredView;
+        View deleteAllButton = ViewBindingUtils.findRequiredView(view, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification' and method 'onDeleteClick'");
+        fragment.fbDeleteAllNotification = ViewBindingUtils.castView(deleteAllButton, R.id.fbDeleteAllNotification, "field 'fbDeleteAllNotification'", FancyButton.class);
+        this.deleteAllView = deleteAllButton;
         // The debouncing listener runs onDeleteClick once per rapid double tap.
-        findRequiredView.setOnClickListener(new ClickListener() {
+        deleteAllButton.setOnClickListener(new ClickListener() {
             @Override
             public void doClick(View view) {
-                notifyDetailListFragment2.onDeleteClick();
+                fragment.onDeleteClick();
             }
         });
     }
@@ -47,13 +47,13 @@ public class NotifyDetailListFragment_ViewBinding extends BaseFragment_ViewBindi
      */
     @Override
     public void unbind() {
-        NotifyDetailListFragment notifyDetailListFragment2 = this.notifyDetailListFragment;
-        if (notifyDetailListFragment2 != null) {
+        NotifyDetailListFragment fragment = this.notifyDetailListFragment;
+        if (fragment != null) {
             this.notifyDetailListFragment = null;
-            notifyDetailListFragment2.shimmerFrameLayout = null;
-            notifyDetailListFragment2.recyclerViewNotifyTrashed = null;
-            notifyDetailListFragment2.textViewTrashEmpty = null;
-            notifyDetailListFragment2.fbDeleteAllNotification = null;
+            fragment.shimmerFrameLayout = null;
+            fragment.recyclerViewNotifyTrashed = null;
+            fragment.textViewTrashEmpty = null;
+            fragment.fbDeleteAllNotification = null;
             this.deleteAllView.setOnClickListener(null);
             this.deleteAllView = null;
             super.unbind();

@@ -16,7 +16,7 @@ import binding.ViewBindingUtils;
  * again in unbind().
  */
 public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
-  public SettingFragment target14;
+  public SettingFragment target;
 
   /**
    * Each clickable view is kept in a field so unbind() can remove its click listener.
@@ -41,7 +41,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   public SettingFragment_ViewBinding(SettingFragment target, View source) {
     super(target, source);
-    this.target14 = target;
+    this.target = target;
 
     target.switchStoragePermission = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.switchStoragePermission, "field 'switchStoragePermission'"), R.id.switchStoragePermission, "field 'switchStoragePermission'", SwitchCompat.class);
     target.imageViewStorageActivated = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.imageViewStorageActivated, "field 'imageViewStorageActivated'"), R.id.imageViewStorageActivated, "field 'imageViewStorageActivated'", ImageView.class);
@@ -58,7 +58,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.tempCelsiusView = tempCelsiusView;
     tempCelsiusView.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.switchTemperatureUnit();
       }
     });
@@ -68,7 +68,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.tempFahrenheitView = tempFahrenheitView;
     tempFahrenheitView.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.switchTemperatureUnit();
       }
     });
@@ -79,7 +79,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.dateFormatView = dateFormatView;
     dateFormatView.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onDateFormatClick();
       }
     });
@@ -89,7 +89,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.languageLabelView = languageLabelView;
     languageLabelView.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onLanguageClick();
       }
     });
@@ -98,7 +98,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.languageView = languageView;
     languageView.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onLanguageClick();
       }
     });
@@ -107,7 +107,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.rateUsView = rateUsView;
     rateUsView.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onRateUsClick();
       }
     });
@@ -116,7 +116,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.dateFormatLabelView = dateFormatLabelView;
     dateFormatLabelView.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onDateFormatClick();
       }
     });
@@ -125,7 +125,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.tempUnitLabelView = tempUnitLabelView;
     tempUnitLabelView.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.switchTemperatureUnit();
       }
     });
@@ -134,7 +134,7 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
     this.privacyPolicyView = privacyPolicyView;
     privacyPolicyView.setOnClickListener(new ClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onPrivacyPolicyClick();
       }
     });
@@ -142,10 +142,10 @@ public class SettingFragment_ViewBinding extends BaseFragment_ViewBinding {
 
   @Override
   public void unbind() {
-    SettingFragment target = this.target14;
-    // A second unbind() fails here, because a null target14 marks the bindings as already cleared.
+    SettingFragment target = this.target;
+    // A second unbind() fails here, because a null target marks the bindings as already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target14 = null;
+    this.target = null;
 
     // Fragment fields are nulled first, then listeners are removed from the kept views, and the
     // superclass unbind runs last.

@@ -92,16 +92,16 @@ public class BaseFragment extends l_2 {
     public void setMenuItemsVisible(Menu menu, int... itemIds) {
         for (int index = 0; index < menu.size(); index++) {
             MenuItem menuItem = menu.getItem(index);
-            boolean flag = false;
+            boolean visible = false;
             if (itemIds.length != 0) {
                 for (int itemId : itemIds) {
                     if (itemId == menuItem.getItemId()) {
-                        flag = true;
+                        visible = true;
                         break;
                     }
                 }
             }
-            menuItem.setVisible(flag);
+            menuItem.setVisible(visible);
         }
     }
 

@@ -253,11 +253,11 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
         // get param
         DisplayMetrics metrics = new DisplayMetrics();
 
-        WindowManager mWindowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        mWindowManager.getDefaultDisplay().getMetrics(metrics);
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getMetrics(metrics);
 
         Point point = new Point();
-        mWindowManager.getDefaultDisplay().getRealSize(point);
+        windowManager.getDefaultDisplay().getRealSize(point);
         int widthPixels = point.x;
         int heightPixels = point.y;
 

@@ -164,25 +164,25 @@ public class LargeFileDetailFragment extends BaseFragment {
                     activity.toolbar.setTitle(appTitle);
                 }
                 if (!appInfoList.isEmpty()) {
-                    ArrayList<AppInfo> list60 = new ArrayList<>();
-                    ArrayList<AppInfo> list30 = new ArrayList<>();
+                    ArrayList<AppInfo> firstBatch = new ArrayList<>();
+                    ArrayList<AppInfo> remainingItems = new ArrayList<>();
                     // Large lists show the first 30 items at once; the rest are added after a short delay.
                     if (appInfoList.size() <= 60) {
-                        // At 60 items or fewer nothing is deferred, so list30 stays empty and no
-                        // delayed load is posted.
-                        list60.addAll(appInfoList);
+                        // At 60 items or fewer nothing is deferred, so remainingItems stays empty
+                        // and no delayed load is posted.
+                        firstBatch.addAll(appInfoList);
                     } else {
-                        // For example, with 75 items, indexes 0 to 29 go to list60 and 30 to 74 go
-                        // to list30.
+                        // For example, with 75 items, indexes 0 to 29 go to firstBatch and 30 to 74
+                        // go to remainingItems.
                         for (int i = 0; i < appInfoList.size(); i++) {
                             if (i < 30) {
-                                list60.add(appInfoList.get(i));
+                                firstBatch.add(appInfoList.get(i));
                             } else {
-                                list30.add(appInfoList.get(i));
+                                remainingItems.add(appInfoList.get(i));
                             }
                         }
                     }
-                    LargeFileListAdapter adapter = new LargeFileListAdapter(activity, list60, type);
+                    LargeFileListAdapter adapter = new LargeFileListAdapter(activity, firstBatch, type);
 
                     // Types 1 and 2 (images and video) use a three-column grid. Other types use a
                     // single column with a divider.
@@ -201,10 +201,10 @@ public class LargeFileDetailFragment extends BaseFragment {
                     // A new enabled callback is registered for each non-empty result.
                     backPressCallback = new LargeFileBackPressCallback(this, true, adapter);
                     activity.getOnBackPressedDispatcher().addCallback(backPressCallback);
-                    if (list30.size() > 0) {
+                    if (remainingItems.size() > 0) {
                         // The adapter starts with only the first batch. The rest are handed to
                         // DelayedItemsLoader 500 ms later.
-                        Runnable runnable = new DelayedItemsLoader(adapter, list30);
+                        Runnable runnable = new DelayedItemsLoader(adapter, remainingItems);
                         recyclerViewFileList.postDelayed(runnable, 500L);
                     }
                 }

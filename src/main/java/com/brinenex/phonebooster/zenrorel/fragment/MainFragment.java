@@ -252,28 +252,28 @@ public class MainFragment extends BaseFragment {
                         textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
                         textViewEstimatedHourMinute.setText(bs.status);
                     } else {
-                        long f = BatteryUtils.getChargeTimeRemaining(activity);
+                        long chargeTimeLeft = BatteryUtils.getChargeTimeRemaining(activity);
                         // A zero estimate shows the status text. A negative one falls through to
                         // the last branch and does the same.
-                        if (f == 0) {
+                        if (chargeTimeLeft == 0) {
                             textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
                             textViewEstimatedHourMinute.setText(bs.status);
-                        } else if (f > 0) {
-                            String tmp = StringUtils.formatDuration(f);
+                        } else if (chargeTimeLeft > 0) {
+                            String duration = StringUtils.formatDuration(chargeTimeLeft);
                             // The duration is split on colons from the end: the second-to-last
                             // part is minutes and the third-to-last is hours. The last part is
                             // never shown.
-                            String[] tmpAry = tmp.split(":");
+                            String[] durationParts = duration.split(":");
                             StringBuilder sb = new StringBuilder();
-                            if (tmpAry.length > 1) {
-                                sb.append(tmpAry[tmpAry.length - 2]);
+                            if (durationParts.length > 1) {
+                                sb.append(durationParts[durationParts.length - 2]);
                                 sb.append("<small><small><small>m</small></small></small>");
                             }
-                            if (tmpAry.length > 2) {
+                            if (durationParts.length > 2) {
                                 sb.insert(0, "<small><small><small>h</small></small></small> ");
                                 // parseInt drops a leading zero from the hours. For the parts 01,
                                 // 05, 30 the text reads "1h 05m" with small unit letters.
-                                sb.insert(0, Integer.parseInt(tmpAry[tmpAry.length - 3]));
+                                sb.insert(0, Integer.parseInt(durationParts[durationParts.length - 3]));
                             }
 
                             // An empty builder means the split gave a single part, so health is
@@ -574,21 +574,21 @@ public class MainFragment extends BaseFragment {
         cardViewBrightness.setVisibility(View.GONE);
         textViewDone.setOnClickListener(new CacheHeaderClickListener(this));
         // Maximum brightness read from the hidden PowerManager field, 255 if unavailable
-        int brightness_on = 255;
-        PowerManager mPowerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
-        if (mPowerManager != null) {
-            for (Field field : mPowerManager.getClass().getDeclaredFields()) {
+        int maxBrightness = 255;
+        PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
+        if (powerManager != null) {
+            for (Field field : powerManager.getClass().getDeclaredFields()) {
                 if (field.getName().equals("BRIGHTNESS_ON")) {
                     field.setAccessible(true);
                     try {
-                        brightness_on = (int) field.get(mPowerManager);
+                        maxBrightness = (int) field.get(powerManager);
                     } catch (IllegalAccessException ignored) {
                     }
                     break;
                 }
             }
         }
-        seekBarBrightness.setMax(brightness_on);
+        seekBarBrightness.setMax(maxBrightness);
         seekBarBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -611,13 +611,13 @@ public class MainFragment extends BaseFragment {
         colorOff = ContextCompat.getColor(activity, R.color.gmc_color_grey_400);
         // The unit setting stores a string resource id as decimal text and defaults to the id of
         // temp_c. It is compared against temp_f's id, and the label follows the unit used.
-        Setting stt = Setting.getConfig("db.config.key.temperature.unit",
+        Setting tempUnitSetting = Setting.getConfig("db.config.key.temperature.unit",
                 new Setting("db.config.key.temperature.unit", String.valueOf(R.string.temp_c)));
-        fahrenheit = stt.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_f));
+        fahrenheit = tempUnitSetting.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_f));
         temperatureUnit = activity.getString(fahrenheit ? R.string.temp_f : R.string.temp_c);
-        AnimatorSet an = waveLoadingView.J;
-        if (an != null) {
-            an.start();
+        AnimatorSet waveAnimator = waveLoadingView.J;
+        if (waveAnimator != null) {
+            waveAnimator.start();
         }
         long[] ramInfo = DeviceUtils.getRamInfo(activity);
         // Index 0 is the total and index 1 is the free amount, matching the free/total order of

@@ -288,11 +288,11 @@ public class NotifyAppListFragment extends BaseFragment {
         try {
             // Iterate over a copy, so changes made to selectedBlockedPackages during the loop
             // cannot throw ConcurrentModificationException.
-            ArrayList<String> _selectedBlockedPackages = new ArrayList<>(selectedBlockedPackages);
+            ArrayList<String> selectedPackagesCopy = new ArrayList<>(selectedBlockedPackages);
             checkBoxBlockedCheckAll.setChecked(false);
             hasBlockedSelection = false;
             updateActionCardVisibility();
-            for (String packageName : _selectedBlockedPackages) {
+            for (String packageName : selectedPackagesCopy) {
                 // The reverse scan makes remove(i) safe. The break moves only the first matching
                 // row for each package.
                 for (int i = blockedList.size() -1; i >= 0; i--) {
@@ -333,11 +333,11 @@ public class NotifyAppListFragment extends BaseFragment {
     @OnClick
     public void onMoveNotBlockedToBlocked() {
         try {
-            ArrayList<String> _selectedNotBlockedPackages = new ArrayList<>(selectedNotBlockedPackages);
+            ArrayList<String> selectedPackagesCopy = new ArrayList<>(selectedNotBlockedPackages);
             checkBoxNotBlockedCheckAll.setChecked(false);
             hasNotBlockedSelection = false;
             updateActionCardVisibility();
-            for (String packageName : _selectedNotBlockedPackages) {
+            for (String packageName : selectedPackagesCopy) {
                 for (int i = notBlockedList.size() - 1; i >= 0; i--) {
                     NotificationBlock notificationBlock = notBlockedList.get(i);
                     if (notificationBlock.packageName.equals(packageName)) {

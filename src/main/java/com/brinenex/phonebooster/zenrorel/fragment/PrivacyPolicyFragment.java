@@ -57,11 +57,11 @@ public class PrivacyPolicyFragment extends BaseFragment {
     /**
      * Every line gets a "\n", including the last. For example, "a\r\nb" becomes "a\nb\n".
      */
-    private String readFileAsString(Context c) {
+    private String readFileAsString(Context context) {
         StringBuilder builder = new StringBuilder();
         BufferedReader in = null;
         try {
-            in = new BufferedReader(new InputStreamReader(c.getAssets().open("policy.txt"), "UTF-8"));
+            in = new BufferedReader(new InputStreamReader(context.getAssets().open("policy.txt"), "UTF-8"));
 
             String line;
             while ((line = in.readLine()) != null) {

@@ -163,20 +163,20 @@ public class SettingFragment extends BaseFragment {
 
     @OnClick
     public void onDateFormatClick() {
-        androidx.appcompat.app.AlertDialog dialogBuilder = DialogUtil.inflateDialog(activity, R.layout.dialog_select_date_format, true);
+        androidx.appcompat.app.AlertDialog dialog = DialogUtil.inflateDialog(activity, R.layout.dialog_select_date_format, true);
 
         // The lookups below run after show(). A null result from any of them is skipped instead of
         // failing.
-        dialogBuilder.show();
+        dialog.show();
 
-        TextView textViewCancel = dialogBuilder.findViewById(R.id.textViewCancel);
+        TextView textViewCancel = dialog.findViewById(R.id.textViewCancel);
         if (textViewCancel != null) {
-            textViewCancel.setOnClickListener(new StayAppListener(dialogBuilder, 1));
+            textViewCancel.setOnClickListener(new StayAppListener(dialog, 1));
         }
 
         Setting settingDateFormat = Setting.getConfig("db.config.key.date.format",
                 new Setting("db.config.key.date.format", "MMM dd, yyyy"));
-        RadioGroup radioGroup = (RadioGroup) dialogBuilder.findViewById(R.id.radioGroup);
+        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
 
         String[] dateFormats = new String[]{
                 activity.getString(R.string.date_format_default),
@@ -196,9 +196,9 @@ public class SettingFragment extends BaseFragment {
             radioButtonSelected.setChecked(true);
         }
 
-        TextView textViewSet = dialogBuilder.findViewById(R.id.textViewSet);
+        TextView textViewSet = dialog.findViewById(R.id.textViewSet);
         if (textViewSet != null) {
-            textViewSet.setOnClickListener(new DateFormatOkListener(this, dialogBuilder, radioGroup, settingDateFormat));
+            textViewSet.setOnClickListener(new DateFormatOkListener(this, dialog, radioGroup, settingDateFormat));
         }
     }
 

@@ -519,7 +519,7 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
 
             // A missing view (layout rebuilt, or an index beyond the rows added) gives null and
             // the update is dropped.
-            textView = (TextView) linearLayoutCpuClockFreq.findViewWithTag(StringFormatter.format("CPU%d", cpuIndex));
+            textView = linearLayoutCpuClockFreq.findViewWithTag(StringFormatter.format("CPU%d", cpuIndex));
             if (textView != null) {
                 textView.setText(freq);
             }

@@ -145,8 +145,7 @@ public class LargeFileDetailFragment extends BaseFragment {
      * type must be 1 to 5 because it indexes largeFileTitleResIds.
      */
     public final void loadFiles(final int type, Uri uri) {
-        AsyncRunner<List<AppInfo>> asyncRunner = new AsyncRunner<>();
-        asyncRunner.execute(new MediaQueryTask(this.activity, uri, type), new FileListLoader() {
+        new AsyncRunner<List<AppInfo>>().execute(new MediaQueryTask(this.activity, uri, type), new FileListLoader() {
             @Override
             public void onStart() { }
 
@@ -204,8 +203,7 @@ public class LargeFileDetailFragment extends BaseFragment {
                     if (remainingItems.size() > 0) {
                         // The adapter starts with only the first batch. The rest are handed to
                         // DelayedItemsLoader 500 ms later.
-                        Runnable runnable = new DelayedItemsLoader(adapter, remainingItems);
-                        recyclerViewFileList.postDelayed(runnable, 500L);
+                        recyclerViewFileList.postDelayed(new DelayedItemsLoader(adapter, remainingItems), 500L);
                     }
                 }
             } catch (Exception ignored) {

@@ -181,8 +181,7 @@ public class LargeFileFragment extends BaseFragment {
      * 5. Others File
      */
     public final void loadFiles(int type, Uri uri) {
-        AsyncRunner<Object> runner = new AsyncRunner<>();
-        runner.execute(new MediaQueryTask(activity, uri, type), new AsyncRunner.Callback() {
+        new AsyncRunner<>().execute(new MediaQueryTask(activity, uri, type), new AsyncRunner.Callback() {
             @Override
             public void onStart() {
             }

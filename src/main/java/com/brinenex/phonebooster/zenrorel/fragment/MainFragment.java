@@ -500,9 +500,8 @@ public class MainFragment extends BaseFragment {
         activity.registerReceiver(bluetoothReceiver, bluetoothIntentFilter);
         activity.registerReceiver(airplaneModeReceiver, airplaneIntentFilter);
         activity.getContentResolver().registerContentObserver(android.provider.Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), true, accelerometerObserver);
-        int mask = ContentResolver.SYNC_OBSERVER_TYPE_SETTINGS;
         // Keep this handle. removeStatusChangeListener in onStop needs this exact object.
-        syncStatusListenerHandle = ContentResolver.addStatusChangeListener(mask, syncStatusObserver);
+        syncStatusListenerHandle = ContentResolver.addStatusChangeListener(ContentResolver.SYNC_OBSERVER_TYPE_SETTINGS, syncStatusObserver);
 
         // The Wi-Fi, dark mode, location and airplane states are read directly because their
         // broadcasts are not sticky. Without this they would stay stale until the next change.

@@ -309,7 +309,6 @@ public class NotifyAppListFragment extends BaseFragment {
                 // package is not in the adapter.
                 AppInfo appInfo = blockedAdapter.removeApp(packageName);
                 if (appInfo != null) {
-                    FileListAdapter notBlockedAdapter = this.notBlockedAdapter;
                     // apps may be null at this point, so it is created before the insert.
                     if (notBlockedAdapter.apps == null) {
                         notBlockedAdapter.apps = new ArrayList<>();

@@ -46,12 +46,10 @@ public class PrivacyPolicyFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        WebView w = webViewPolicy;
-        Context c = activity;
         // The text is passed as HTML, so plain newlines in policy.txt do not break lines; the
         // file's own markup decides the layout. If the asset cannot be opened, the page is blank.
-        String html = readFileAsString(c);
-        w.loadData(html,"text/html","UTF-8");
+        String html = readFileAsString(activity);
+        webViewPolicy.loadData(html,"text/html","UTF-8");
     }
 
     /**

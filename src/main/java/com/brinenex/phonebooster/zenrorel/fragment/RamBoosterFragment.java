@@ -90,7 +90,7 @@ public class RamBoosterFragment extends BaseFragment {
             // and available 1000 give used 3000 and usedPerc 75. A total of 0 does not throw: the
             // float division yields NaN or Infinity.
             long usedMem = memInfo[0] - memInfo[1];
-            float usedPerc = (float) usedMem * 100f / (float) memInfo[0];
+            float usedPerc = usedMem * 100f / memInfo[0];
 
             textViewMemAvailable.setText(FileSizeFormatter.formatFileSize(activity, memInfo[1]));
             textViewMemUsed.setText(activity.getString(R.string.__used, FileSizeFormatter.formatFileSize(activity, usedMem), FileSizeFormatter.formatFileSize(activity, memInfo[0])));

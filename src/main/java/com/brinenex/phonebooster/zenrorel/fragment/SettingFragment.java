@@ -176,7 +176,7 @@ public class SettingFragment extends BaseFragment {
 
         Setting settingDateFormat = Setting.getConfig("db.config.key.date.format",
                 new Setting("db.config.key.date.format", "MMM dd, yyyy"));
-        RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
+        RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
 
         String[] dateFormats = new String[]{
                 activity.getString(R.string.date_format_default),

@@ -183,11 +183,10 @@ public class AppListFragment extends BaseFragment {
                     // This fragment's own package and system apps are never added to the list.
                     if (!appListAdapter.context.getPackageName().equals(packageInfo.packageName) && !systemApp) {
                         PackageManager packageManager = appListAdapter.context.getPackageManager();
-                        // API 26 and later read sizes through StorageStatsManager. "storagestats"
-                        // and "storage" are the Context service names.
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            StorageStatsManager storageStatsManager = (StorageStatsManager) appListAdapter.context.getSystemService("storagestats");
-                            List<StorageVolume> storageVolumes = ((StorageManager) appListAdapter.context.getSystemService("storage"))
+                        // API 26 and later read sizes through StorageStatsManager.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            StorageStatsManager storageStatsManager = (StorageStatsManager) appListAdapter.context.getSystemService(Context.STORAGE_STATS_SERVICE);
+                            List<StorageVolume> storageVolumes = ((StorageManager) appListAdapter.context.getSystemService(Context.STORAGE_SERVICE))
                                     .getStorageVolumes();
                             UserHandle userHandle = android.os.Process.myUserHandle();
                             Iterator<StorageVolume> iterator = storageVolumes.iterator();

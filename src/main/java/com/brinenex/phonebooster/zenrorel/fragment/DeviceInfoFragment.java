@@ -646,7 +646,7 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
                     // An interrupt during the sleep only ends it early. The loop then checks
                     // running again, which is how onTextViewCurrentClockClick stops the thread
                     // promptly.
-                    Thread.sleep(1000);
+                    Thread.sleep(DateUtils.SECOND_IN_MILLIS);
                 } catch (InterruptedException ignored) {
                 }
             }

@@ -26,6 +26,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -297,7 +298,7 @@ public class MainFragment extends BaseFragment {
                     // This branch needs launchCount above zero and at least one day (86,400,000
                     // ms) since FIRST_RUN_TIME. A missing preference defaults to now, which makes
                     // the delta 0.
-                    if (BatteryService.launchCount > 0 && delta >= 24 * 60 * 60 * 1000L) {
+                    if (BatteryService.launchCount > 0 && delta >= DateUtils.DAY_IN_MILLIS) {
                         textViewEstimatedBTL.setText(App.getInstance().getString(R.string.battery_remaining));
                         StringBuilder sb = new StringBuilder();
                         int batteryLife = BatteryService.launchCount;
@@ -359,7 +360,7 @@ public class MainFragment extends BaseFragment {
     public static void updateBatteryInfo(MainFragment fragment, BatteryStatus status) {
         float temperature = status.temperature;
         // Without a cool-down in the last 30 minutes the shown temperature is raised
-        if (System.currentTimeMillis() - fragment.lastCpuCoolDownTime >= 30 * 60 * 1000L) {
+        if (System.currentTimeMillis() - fragment.lastCpuCoolDownTime >= 30 * DateUtils.MINUTE_IN_MILLIS) {
             temperature += 2.5f;
         }
 
@@ -933,7 +934,7 @@ public class MainFragment extends BaseFragment {
                 if (Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                     // Automatic mode is switched to manual (0) so the value written by the slider
                     // is the one applied.
-                    Settings.System.putInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+                    Settings.System.putInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
                 }
                 cardViewBrightness.setVisibility(View.VISIBLE);
                 int brightnessValue = Settings.System.getInt(

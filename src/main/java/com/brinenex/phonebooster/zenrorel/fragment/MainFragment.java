@@ -402,7 +402,7 @@ public class MainFragment extends BaseFragment {
             // the wrong mode be set after the user returns.
             if (requestCode == 2 || requestCode == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    setRingerMode2(requestCode);
+                    setRingerModeOrAskAccess(requestCode);
                 }
             } else if (requestCode == 302) {
                 setupBrightness();
@@ -806,16 +806,16 @@ public class MainFragment extends BaseFragment {
                     if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                         audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
-                        // From M, changing to or from silent goes through setRingerMode2, because
-                        // it needs notification-policy access. Normal to vibrate does not.
+                        // From M, changing to or from silent goes through setRingerModeOrAskAccess,
+                        // because it needs notification-policy access. Normal to vibrate does not.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            setRingerMode2(AudioManager.RINGER_MODE_SILENT);
+                            setRingerModeOrAskAccess(AudioManager.RINGER_MODE_SILENT);
                         } else {
                             audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                         }
                     } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            setRingerMode2(AudioManager.RINGER_MODE_NORMAL);
+                            setRingerModeOrAskAccess(AudioManager.RINGER_MODE_NORMAL);
                         } else {
                             audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                         }
@@ -873,7 +873,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    public final void setRingerMode2(int mode) {
+    public final void setRingerModeOrAskAccess(int mode) {
         NotificationManager notificationManager =
                 (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         // Without Do Not Disturb access, setRingerMode cannot change the silent state. The confirm

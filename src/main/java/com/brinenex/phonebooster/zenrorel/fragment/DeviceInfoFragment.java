@@ -61,7 +61,6 @@ import java.util.ArrayList;
 @SuppressLint("NonConstantResourceId")
 public class DeviceInfoFragment extends BaseFragment implements Handler.Callback {
 
-    public static final int DEFAULT_CPU_INDEX = 0;
     /**
      * Bound to the Looper of the thread that constructs the fragment. handleMessage runs there, so
      * polling results reach the views on that thread, not on the polling thread.

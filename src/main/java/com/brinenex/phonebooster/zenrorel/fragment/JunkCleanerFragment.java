@@ -77,7 +77,6 @@ import util.StringFormatter;
 @SuppressLint("NonConstantResourceId")
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class JunkCleanerFragment extends BaseFragment {
-    public static final int initialFlag = 0;
     @BindView
     public LinearLayout linearLayoutUsedPartList, linearLayoutSmallAd;
     @BindView

@@ -97,7 +97,6 @@ import wrappers.DrawerItemListener;
  */
 @SuppressLint("NonConstantResourceId")
 public class MainFragment extends BaseFragment {
-    public static final int INIT_VALUE = 0;
     @BindView public CardView cardViewBrightness;
     @BindView public CircleImageView circleImageViewAirplaneMode;
     @BindView public CircleImageView circleImageViewAutoRotateScreen;

@@ -36,7 +36,6 @@ import util.DialogUtil;
 @SuppressLint("NonConstantResourceId")
 public class NotificationCleanerFragment extends BaseFragment {
 
-  public static final int DEFAULT_TAB_INDEX = 0;
   /**
    * Placeholder titles, filled in onAttach once the activity can resolve string resources. Index 0
    * is apps and index 1 is notifications.

@@ -43,7 +43,6 @@ import java.util.List;
  */
 @SuppressLint("NonConstantResourceId")
 public class SettingFragment extends BaseFragment {
-    public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.switchStoragePermission)
     public SwitchCompat switchStoragePermission;
     @BindView(R.id.switchUsageDataAccessPermission)

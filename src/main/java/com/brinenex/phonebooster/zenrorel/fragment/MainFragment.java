@@ -230,34 +230,34 @@ public class MainFragment extends BaseFragment {
             // Any exception, such as a null status string, abandons the rest of this update
             // silently. Views already set keep their new values and the rest keep their old ones.
             try {
-                BatteryStatus bs = BatteryUtils.parseBatteryIntent(activity, intent);
-                updateBatteryInfo(MainFragment.this, bs);
+                BatteryStatus batteryStatus = BatteryUtils.parseBatteryIntent(activity, intent);
+                updateBatteryInfo(MainFragment.this, batteryStatus);
                 int batteryResource = R.drawable.ic_battery_16dp;
-                if (bs.level > 15 && bs.level <= 25) {
+                if (batteryStatus.level > 15 && batteryStatus.level <= 25) {
                     batteryResource = R.drawable.ic_battery_16dp_25;
-                } else if (bs.level > 15 && bs.level <= 50) {
+                } else if (batteryStatus.level > 15 && batteryStatus.level <= 50) {
                     batteryResource = R.drawable.ic_battery_16dp_50;
-                } else if (bs.level > 15 && bs.level <= 75) {
+                } else if (batteryStatus.level > 15 && batteryStatus.level <= 75) {
                     batteryResource = R.drawable.ic_battery_16dp_75;
-                } else if (bs.level > 75) {
+                } else if (batteryStatus.level > 75) {
                     batteryResource = R.drawable.ic_battery_16dp_100;
                 }
 
                 // While charging, the flash icon replaces whichever level icon was picked above.
-                if (bs.charging) {
+                if (batteryStatus.charging) {
                     batteryResource = R.drawable.ic_flash_on_24;
                     textViewEstimatedBTL.setText(activity.getString(R.string.est_full_charging_time));
                     // A full battery shows the status text instead of a charge time.
-                    if (bs.status.equalsIgnoreCase(activity.getString(R.string.battery_status_full))) {
+                    if (batteryStatus.status.equalsIgnoreCase(activity.getString(R.string.battery_status_full))) {
                         textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                        textViewEstimatedHourMinute.setText(bs.status);
+                        textViewEstimatedHourMinute.setText(batteryStatus.status);
                     } else {
                         long chargeTimeLeft = BatteryUtils.getChargeTimeRemaining(activity);
                         // A zero estimate shows the status text. A negative one falls through to
                         // the last branch and does the same.
                         if (chargeTimeLeft == 0) {
                             textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                            textViewEstimatedHourMinute.setText(bs.status);
+                            textViewEstimatedHourMinute.setText(batteryStatus.status);
                         } else if (chargeTimeLeft > 0) {
                             String duration = StringUtils.formatDuration(chargeTimeLeft);
                             // The duration is split on colons from the end: the second-to-last
@@ -280,14 +280,14 @@ public class MainFragment extends BaseFragment {
                             // shown instead of a time.
                             if (sb.length() == 0) {
                                 textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                                textViewEstimatedHourMinute.setText(bs.health);
+                                textViewEstimatedHourMinute.setText(batteryStatus.health);
                             } else {
                                 textViewEstimatedBTL.setText(activity.getString(R.string.est_full_charging_time));
                                 textViewEstimatedHourMinute.setText(Html.fromHtml(sb.toString()));
                             }
                         } else {
                             textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                            textViewEstimatedHourMinute.setText(bs.status);
+                            textViewEstimatedHourMinute.setText(batteryStatus.status);
                         }
                     }
                 } else {
@@ -311,12 +311,12 @@ public class MainFragment extends BaseFragment {
                         }
                     } else {
                         textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                        textViewEstimatedHourMinute.setText(bs.health);
+                        textViewEstimatedHourMinute.setText(batteryStatus.health);
                     }
                 }
                 imageViewChargingStatus.setImageResource(batteryResource);
-                waveLoadingView.setProgressValue(bs.level);
-                circleProgressView.setValueAnimated(bs.level);
+                waveLoadingView.setProgressValue(batteryStatus.level);
+                circleProgressView.setValueAnimated(batteryStatus.level);
             } catch (Exception ignored) {
             }
 

@@ -61,7 +61,6 @@ import java.util.ArrayList;
 @SuppressLint("NonConstantResourceId")
 public class DeviceInfoFragment extends BaseFragment implements Handler.Callback {
 
-    public static final int DEFAULT_CPU_INDEX = 0;
     /**
      * Bound to the Looper of the thread that constructs the fragment. handleMessage runs there, so
      * polling results reach the views on that thread, not on the polling thread.
@@ -253,11 +252,11 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
         // get param
         DisplayMetrics metrics = new DisplayMetrics();
 
-        WindowManager mWindowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
-        mWindowManager.getDefaultDisplay().getMetrics(metrics);
+        WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
+        windowManager.getDefaultDisplay().getMetrics(metrics);
 
         Point point = new Point();
-        mWindowManager.getDefaultDisplay().getRealSize(point);
+        windowManager.getDefaultDisplay().getRealSize(point);
         int widthPixels = point.x;
         int heightPixels = point.y;
 
@@ -519,7 +518,7 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
 
             // A missing view (layout rebuilt, or an index beyond the rows added) gives null and
             // the update is dropped.
-            textView = (TextView) linearLayoutCpuClockFreq.findViewWithTag(StringFormatter.format("CPU%d", cpuIndex));
+            textView = linearLayoutCpuClockFreq.findViewWithTag(StringFormatter.format("CPU%d", cpuIndex));
             if (textView != null) {
                 textView.setText(freq);
             }
@@ -646,7 +645,7 @@ public class DeviceInfoFragment extends BaseFragment implements Handler.Callback
                     // An interrupt during the sleep only ends it early. The loop then checks
                     // running again, which is how onTextViewCurrentClockClick stops the thread
                     // promptly.
-                    Thread.sleep(1000);
+                    Thread.sleep(DateUtils.SECOND_IN_MILLIS);
                 } catch (InterruptedException ignored) {
                 }
             }

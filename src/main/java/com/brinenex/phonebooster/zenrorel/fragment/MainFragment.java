@@ -26,6 +26,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.text.Html;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -96,7 +97,6 @@ import wrappers.TaskOutcomeListener;
  */
 @SuppressLint("NonConstantResourceId")
 public class MainFragment extends BaseFragment {
-    public static final int INIT_VALUE = 0;
     @BindView public CardView cardViewBrightness;
     @BindView public CircleImageView circleImageViewAirplaneMode;
     @BindView public CircleImageView circleImageViewAutoRotateScreen;
@@ -230,64 +230,64 @@ public class MainFragment extends BaseFragment {
             // Any exception, such as a null status string, abandons the rest of this update
             // silently. Views already set keep their new values and the rest keep their old ones.
             try {
-                BatteryStatus bs = BatteryUtils.parseBatteryIntent(activity, intent);
-                updateBatteryInfo(MainFragment.this, bs);
+                BatteryStatus batteryStatus = BatteryUtils.parseBatteryIntent(activity, intent);
+                updateBatteryInfo(MainFragment.this, batteryStatus);
                 int batteryResource = R.drawable.ic_battery_16dp;
-                if (bs.level > 15 && bs.level <= 25) {
+                if (batteryStatus.level > 15 && batteryStatus.level <= 25) {
                     batteryResource = R.drawable.ic_battery_16dp_25;
-                } else if (bs.level > 15 && bs.level <= 50) {
+                } else if (batteryStatus.level > 15 && batteryStatus.level <= 50) {
                     batteryResource = R.drawable.ic_battery_16dp_50;
-                } else if (bs.level > 15 && bs.level <= 75) {
+                } else if (batteryStatus.level > 15 && batteryStatus.level <= 75) {
                     batteryResource = R.drawable.ic_battery_16dp_75;
-                } else if (bs.level > 75) {
+                } else if (batteryStatus.level > 75) {
                     batteryResource = R.drawable.ic_battery_16dp_100;
                 }
 
                 // While charging, the flash icon replaces whichever level icon was picked above.
-                if (bs.charging) {
+                if (batteryStatus.charging) {
                     batteryResource = R.drawable.ic_flash_on_24;
                     textViewEstimatedBTL.setText(activity.getString(R.string.est_full_charging_time));
                     // A full battery shows the status text instead of a charge time.
-                    if (bs.status.equalsIgnoreCase(activity.getString(R.string.battery_status_full))) {
+                    if (batteryStatus.status.equalsIgnoreCase(activity.getString(R.string.battery_status_full))) {
                         textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                        textViewEstimatedHourMinute.setText(bs.status);
+                        textViewEstimatedHourMinute.setText(batteryStatus.status);
                     } else {
-                        long f = BatteryUtils.getChargeTimeRemaining(activity);
+                        long chargeTimeLeft = BatteryUtils.getChargeTimeRemaining(activity);
                         // A zero estimate shows the status text. A negative one falls through to
                         // the last branch and does the same.
-                        if (f == 0) {
+                        if (chargeTimeLeft == 0) {
                             textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                            textViewEstimatedHourMinute.setText(bs.status);
-                        } else if (f > 0) {
-                            String tmp = StringUtils.formatDuration(f);
+                            textViewEstimatedHourMinute.setText(batteryStatus.status);
+                        } else if (chargeTimeLeft > 0) {
+                            String duration = StringUtils.formatDuration(chargeTimeLeft);
                             // The duration is split on colons from the end: the second-to-last
                             // part is minutes and the third-to-last is hours. The last part is
                             // never shown.
-                            String[] tmpAry = tmp.split(":");
+                            String[] durationParts = duration.split(":");
                             StringBuilder sb = new StringBuilder();
-                            if (tmpAry.length > 1) {
-                                sb.append(tmpAry[tmpAry.length - 2]);
+                            if (durationParts.length > 1) {
+                                sb.append(durationParts[durationParts.length - 2]);
                                 sb.append("<small><small><small>m</small></small></small>");
                             }
-                            if (tmpAry.length > 2) {
+                            if (durationParts.length > 2) {
                                 sb.insert(0, "<small><small><small>h</small></small></small> ");
                                 // parseInt drops a leading zero from the hours. For the parts 01,
                                 // 05, 30 the text reads "1h 05m" with small unit letters.
-                                sb.insert(0, Integer.parseInt(tmpAry[tmpAry.length - 3]));
+                                sb.insert(0, Integer.parseInt(durationParts[durationParts.length - 3]));
                             }
 
                             // An empty builder means the split gave a single part, so health is
                             // shown instead of a time.
                             if (sb.length() == 0) {
                                 textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                                textViewEstimatedHourMinute.setText(bs.health);
+                                textViewEstimatedHourMinute.setText(batteryStatus.health);
                             } else {
                                 textViewEstimatedBTL.setText(activity.getString(R.string.est_full_charging_time));
                                 textViewEstimatedHourMinute.setText(Html.fromHtml(sb.toString()));
                             }
                         } else {
                             textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                            textViewEstimatedHourMinute.setText(bs.status);
+                            textViewEstimatedHourMinute.setText(batteryStatus.status);
                         }
                     }
                 } else {
@@ -297,7 +297,7 @@ public class MainFragment extends BaseFragment {
                     // This branch needs launchCount above zero and at least one day (86,400,000
                     // ms) since FIRST_RUN_TIME. A missing preference defaults to now, which makes
                     // the delta 0.
-                    if (BatteryService.launchCount > 0 && delta >= 24 * 60 * 60 * 1000L) {
+                    if (BatteryService.launchCount > 0 && delta >= DateUtils.DAY_IN_MILLIS) {
                         textViewEstimatedBTL.setText(App.getInstance().getString(R.string.battery_remaining));
                         StringBuilder sb = new StringBuilder();
                         int batteryLife = BatteryService.launchCount;
@@ -311,12 +311,12 @@ public class MainFragment extends BaseFragment {
                         }
                     } else {
                         textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
-                        textViewEstimatedHourMinute.setText(bs.health);
+                        textViewEstimatedHourMinute.setText(batteryStatus.health);
                     }
                 }
                 imageViewChargingStatus.setImageResource(batteryResource);
-                waveLoadingView.setProgressValue(bs.level);
-                circleProgressView.setValueAnimated(bs.level);
+                waveLoadingView.setProgressValue(batteryStatus.level);
+                circleProgressView.setValueAnimated(batteryStatus.level);
             } catch (Exception ignored) {
             }
 
@@ -359,7 +359,7 @@ public class MainFragment extends BaseFragment {
     public static void updateBatteryInfo(MainFragment fragment, BatteryStatus status) {
         float temperature = status.temperature;
         // Without a cool-down in the last 30 minutes the shown temperature is raised
-        if (System.currentTimeMillis() - fragment.lastCpuCoolDownTime >= 30 * 60 * 1000L) {
+        if (System.currentTimeMillis() - fragment.lastCpuCoolDownTime >= 30 * DateUtils.MINUTE_IN_MILLIS) {
             temperature += 2.5f;
         }
 
@@ -401,7 +401,7 @@ public class MainFragment extends BaseFragment {
             // the wrong mode be set after the user returns.
             if (requestCode == 2 || requestCode == 0) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    setRingerMode2(requestCode);
+                    setRingerModeOrAskAccess(requestCode);
                 }
             } else if (requestCode == 302) {
                 setupBrightness();
@@ -500,9 +500,8 @@ public class MainFragment extends BaseFragment {
         activity.registerReceiver(bluetoothReceiver, bluetoothIntentFilter);
         activity.registerReceiver(airplaneModeReceiver, airplaneIntentFilter);
         activity.getContentResolver().registerContentObserver(android.provider.Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), true, accelerometerObserver);
-        int mask = ContentResolver.SYNC_OBSERVER_TYPE_SETTINGS;
         // Keep this handle. removeStatusChangeListener in onStop needs this exact object.
-        syncStatusListenerHandle = ContentResolver.addStatusChangeListener(mask, syncStatusObserver);
+        syncStatusListenerHandle = ContentResolver.addStatusChangeListener(ContentResolver.SYNC_OBSERVER_TYPE_SETTINGS, syncStatusObserver);
 
         // The Wi-Fi, dark mode, location and airplane states are read directly because their
         // broadcasts are not sticky. Without this they would stay stale until the next change.
@@ -574,21 +573,21 @@ public class MainFragment extends BaseFragment {
         cardViewBrightness.setVisibility(View.GONE);
         textViewDone.setOnClickListener(new BrightnessCardDoneListener(this));
         // Maximum brightness read from the hidden PowerManager field, 255 if unavailable
-        int brightness_on = 255;
-        PowerManager mPowerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
-        if (mPowerManager != null) {
-            for (Field field : mPowerManager.getClass().getDeclaredFields()) {
+        int maxBrightness = 255;
+        PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
+        if (powerManager != null) {
+            for (Field field : powerManager.getClass().getDeclaredFields()) {
                 if (field.getName().equals("BRIGHTNESS_ON")) {
                     field.setAccessible(true);
                     try {
-                        brightness_on = (int) field.get(mPowerManager);
+                        maxBrightness = (int) field.get(powerManager);
                     } catch (IllegalAccessException ignored) {
                     }
                     break;
                 }
             }
         }
-        seekBarBrightness.setMax(brightness_on);
+        seekBarBrightness.setMax(maxBrightness);
         seekBarBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -611,13 +610,13 @@ public class MainFragment extends BaseFragment {
         colorOff = ContextCompat.getColor(activity, R.color.gmc_color_grey_400);
         // The unit setting stores a string resource id as decimal text and defaults to the id of
         // temp_c. It is compared against temp_f's id, and the label follows the unit used.
-        Setting stt = Setting.getConfig("db.config.key.temperature.unit",
+        Setting tempUnitSetting = Setting.getConfig("db.config.key.temperature.unit",
                 new Setting("db.config.key.temperature.unit", String.valueOf(R.string.temp_c)));
-        fahrenheit = stt.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_f));
+        fahrenheit = tempUnitSetting.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_f));
         temperatureUnit = activity.getString(fahrenheit ? R.string.temp_f : R.string.temp_c);
-        AnimatorSet an = waveLoadingView.J;
-        if (an != null) {
-            an.start();
+        AnimatorSet waveAnimator = waveLoadingView.J;
+        if (waveAnimator != null) {
+            waveAnimator.start();
         }
         long[] ramInfo = DeviceUtils.getRamInfo(activity);
         // Index 0 is the total and index 1 is the free amount, matching the free/total order of
@@ -806,16 +805,16 @@ public class MainFragment extends BaseFragment {
                     if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
                         audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                     } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE) {
-                        // From M, changing to or from silent goes through setRingerMode2, because
-                        // it needs notification-policy access. Normal to vibrate does not.
+                        // From M, changing to or from silent goes through setRingerModeOrAskAccess,
+                        // because it needs notification-policy access. Normal to vibrate does not.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            setRingerMode2(AudioManager.RINGER_MODE_SILENT);
+                            setRingerModeOrAskAccess(AudioManager.RINGER_MODE_SILENT);
                         } else {
                             audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
                         }
                     } else if (audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            setRingerMode2(AudioManager.RINGER_MODE_NORMAL);
+                            setRingerModeOrAskAccess(AudioManager.RINGER_MODE_NORMAL);
                         } else {
                             audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
                         }
@@ -873,7 +872,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    public final void setRingerMode2(int mode) {
+    public final void setRingerModeOrAskAccess(int mode) {
         NotificationManager notificationManager =
                 (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         // Without Do Not Disturb access, setRingerMode cannot change the silent state. The confirm
@@ -934,7 +933,7 @@ public class MainFragment extends BaseFragment {
                 if (Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                     // Automatic mode is switched to manual (0) so the value written by the slider
                     // is the one applied.
-                    Settings.System.putInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
+                    Settings.System.putInt(cr, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
                 }
                 cardViewBrightness.setVisibility(View.VISIBLE);
                 int brightnessValue = Settings.System.getInt(

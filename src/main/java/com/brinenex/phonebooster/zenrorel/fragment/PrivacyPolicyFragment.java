@@ -46,22 +46,20 @@ public class PrivacyPolicyFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        WebView w = webViewPolicy;
-        Context c = activity;
         // The text is passed as HTML, so plain newlines in policy.txt do not break lines; the
         // file's own markup decides the layout. If the asset cannot be opened, the page is blank.
-        String html = readFileAsString(c);
-        w.loadData(html,"text/html","UTF-8");
+        String html = readFileAsString(activity);
+        webViewPolicy.loadData(html,"text/html","UTF-8");
     }
 
     /**
      * Every line gets a "\n", including the last. For example, "a\r\nb" becomes "a\nb\n".
      */
-    private String readFileAsString(Context c) {
+    private String readFileAsString(Context context) {
         StringBuilder builder = new StringBuilder();
         BufferedReader in = null;
         try {
-            in = new BufferedReader(new InputStreamReader(c.getAssets().open("policy.txt"), "UTF-8"));
+            in = new BufferedReader(new InputStreamReader(context.getAssets().open("policy.txt"), "UTF-8"));
 
             String line;
             while ((line = in.readLine()) != null) {

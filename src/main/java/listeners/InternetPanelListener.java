@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.brinenex.phonebooster.zenrorel.fragment.MainFragment;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * The Internet panel was closed. Kind 0 came from the Wi-Fi toggle, 1 and 2 from the mobile data
@@ -23,7 +23,7 @@ public final class InternetPanelListener implements ActivityResultCallback<Activ
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        Logger2.log("internet panel closed, kind %d", kind);
+        AppLog.log("internet panel closed, kind %d", kind);
         fragment.updateWifiAndMobileDataState();
     }
 }

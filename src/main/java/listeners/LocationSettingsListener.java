@@ -2,7 +2,7 @@ package listeners;
 
 import java.util.function.Consumer;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * The location settings check passed: location needs no change, so this only logs.
@@ -12,6 +12,6 @@ public final class LocationSettingsListener implements Consumer<Object> {
 
     @Override
     public void accept(Object response) {
-        Logger2.log("location settings satisfied");
+        AppLog.log("location settings satisfied");
     }
 }

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import logging.Logger2;
+import logging.AppLog;
 import model.AppInfo;
 import observer.PackageStatsObserver;
 import util.DeviceUtils;
@@ -52,7 +52,7 @@ public class AppCacheScanTask implements Callable {
                 pm.getApplicationIcon(info.applicationInfo), stats.cacheSize, stats.dataSize, size, null,
                 new Date(info.lastUpdateTime), null, DeviceUtils.isSystemPackage(info)));
         } catch (Exception e) {
-            Logger2.log("onStatsReceived: %s", e.toString());
+            AppLog.log("onStatsReceived: %s", e.toString());
         }
     }
 
@@ -85,7 +85,7 @@ public class AppCacheScanTask implements Callable {
                     stats.dataSize = storageStats.getDataBytes() - storageStats.getCacheBytes();
                     stats.cacheSize = storageStats.getCacheBytes();
                 } catch (Exception e) {
-                    Logger2.log("queryStatsForPackage: %s", e.toString());
+                    AppLog.log("queryStatsForPackage: %s", e.toString());
                     succeeded = false;
                 }
                 observer.onGetStatsCompleted(stats, succeeded);

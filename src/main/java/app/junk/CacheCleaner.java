@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.util.FileUtils;
-import logging.Logger2;
+import logging.AppLog;
 import model.AppInfo;
 import observer.PackageDataObserver;
 import util.DeviceUtils;
@@ -53,7 +53,7 @@ public class CacheCleaner implements Callable {
                     length = 0L;
                 }
             } catch (Exception e) {
-                Logger2.log("deleteFile: %s", e.getMessage());
+                AppLog.log("deleteFile: %s", e.getMessage());
                 length = 0L;
             }
             freedBytes += length;
@@ -92,7 +92,7 @@ public class CacheCleaner implements Callable {
                             freedBytes += deleteTree(file);
                         }
                     } catch (Exception e) {
-                        Logger2.log(e.toString());
+                        AppLog.log(e.toString());
                     }
 
                     // createPackageContext throws NameNotFoundException for a package that is
@@ -108,10 +108,10 @@ public class CacheCleaner implements Callable {
                             otherPackageContext.deleteDatabase("webview.db");
                             otherPackageContext.deleteDatabase("webviewCache.db");
                         } catch (Exception e) {
-                            Logger2.log("trimCache %s", e.toString());
+                            AppLog.log("trimCache %s", e.toString());
                         }
                     } catch (Exception e) {
-                        Logger2.log("trimCache %s", e.getMessage());
+                        AppLog.log("trimCache %s", e.getMessage());
                     }
                 }
             }
@@ -131,7 +131,7 @@ public class CacheCleaner implements Callable {
 
 
         } catch (Exception e) {
-            Logger2.log("freeStorageAndNotify: %s", e.toString());
+            AppLog.log("freeStorageAndNotify: %s", e.toString());
 
         }
 
@@ -155,7 +155,7 @@ public class CacheCleaner implements Callable {
                 }
             }
         } catch (Exception ex) {
-            Logger2.log(ex.toString());
+            AppLog.log(ex.toString());
         }
 
 
@@ -166,7 +166,7 @@ public class CacheCleaner implements Callable {
      * deleted row's SIZE to freedBytes.
      */
     public final void deleteLogTempFiles() {
-        Logger2.log("deleteLogTempFile");
+        AppLog.log("deleteLogTempFile");
         Uri mediaStoreUri = MediaStore.Files.getContentUri("external");
         String[] projection = new String[] {
             MediaStore.Files.FileColumns._ID,
@@ -198,7 +198,7 @@ public class CacheCleaner implements Callable {
                 }
             }
         } catch (Exception exc) {
-            Logger2.log("getLogTempFile: %s", exc.getMessage());
+            AppLog.log("getLogTempFile: %s", exc.getMessage());
         } finally {
             if (c != null) {
                 try {
@@ -268,7 +268,7 @@ public class CacheCleaner implements Callable {
                 return size;
             }
         } catch (Exception exc) {
-            Logger2.log("deleteCacheFile: %s", exc.toString());
+            AppLog.log("deleteCacheFile: %s", exc.toString());
         }
         return 0L;
     }

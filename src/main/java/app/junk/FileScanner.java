@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import logging.Logger2;
+import logging.AppLog;
 import model.AppInfo;
 import util.StringFormatter;
 
@@ -22,7 +22,6 @@ public class FileScanner implements Callable {
     public final List<AppInfo> files;
 
     public FileScanner(Context context) {
-        context.getPackageManager();
         // files is never cleared, so another call() appends the same files again.
         files = new ArrayList<>();
     }
@@ -59,7 +58,7 @@ public class FileScanner implements Callable {
                     files.add(new AppInfo(filename, file.getName(), null, 0L, 0L, file.length(), filename,
                         new Date(file.lastModified()), mimeType, false));
                 } catch (Exception ex) {
-                    Logger2.log("scanDownloadFile error %s", ex.toString());
+                    AppLog.log("scanDownloadFile error %s", ex.toString());
                 }
             }
         }

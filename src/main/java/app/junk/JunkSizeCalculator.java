@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * Estimates, without deleting, the log/temp MediaStore files plus each package's external cache
@@ -48,7 +48,7 @@ public class JunkSizeCalculator implements Callable {
 
     @Override
     public Object call() throws Exception {
-        Logger2.log("getLogTempFile");
+        AppLog.log("getLogTempFile");
         Uri mediaStoreUri = MediaStore.Files.getContentUri("external");
         String[] projection = new String[] {
             MediaStore.Files.FileColumns.SIZE,
@@ -63,7 +63,7 @@ public class JunkSizeCalculator implements Callable {
                 while (c.moveToNext()) {
                     String filename =
                         c.getString(c.getColumnIndex(MediaStore.Files.FileColumns.DATA)).toLowerCase();
-                    Logger2.log("getLogTempFile: %s", filename);
+                    AppLog.log("getLogTempFile: %s", filename);
                     // Same suffix rule as CacheCleaner.deleteLogTempFiles.
                     if (filename.endsWith(".log") || filename.endsWith(".tmp") || filename.endsWith(".temp")) {
                         long size = c.getLong(c.getColumnIndex(MediaStore.Files.FileColumns.SIZE));
@@ -72,9 +72,9 @@ public class JunkSizeCalculator implements Callable {
                 }
             }
 
-            Logger2.log("getLogTempFile: %d", total);
+            AppLog.log("getLogTempFile: %d", total);
         } catch (Exception exc) {
-            Logger2.log("getLogTempFile: %s", exc.getMessage());
+            AppLog.log("getLogTempFile: %s", exc.getMessage());
         } finally {
             if (c != null) {
                 try {

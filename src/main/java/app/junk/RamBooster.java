@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import logging.Logger2;
+import logging.AppLog;
 import ads.ProcessKiller;
 import util.DeviceUtils;
 
@@ -43,7 +43,7 @@ public class RamBooster implements Callable<Long[]> {
                 }
             }
         } catch (Exception ex) {
-            Logger2.log(ex.toString());
+            AppLog.log(ex.toString());
         }
 
         if (am == null) {
@@ -72,7 +72,7 @@ public class RamBooster implements Callable<Long[]> {
                     }
                 }
             } catch (Exception e) {
-                Logger2.log(e.toString());
+                AppLog.log(e.toString());
             }
         }
         // Requests finalization and GC in this process, then waits 500 ms before the second

@@ -35,11 +35,6 @@ public final class LocationRequestParcel extends AbstractSafeParcelable {
 
     public final String tag;
 
-    static {
-        android.os.Process.myUid();
-        android.os.Process.myPid();
-    }
-
     /**
      * packageName must be non-null because equals and toString call methods on it. list must be
      * non-null.

@@ -30,7 +30,6 @@ public final class LocationServiceClient extends com.google.android.gms.common.i
     public final void z(int i) {
         // Each map is cleared under its own monitor. Code that also synchronizes on a map never
         // sees it half cleared.
-        System.currentTimeMillis();
         synchronized (locationListeners) {
             locationListeners.clear();
         }

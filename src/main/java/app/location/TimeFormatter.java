@@ -2,21 +2,10 @@ package app.location;
 
 import android.text.format.DateUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
-
 /**
  * Форматирование строки для времени
  */
 public final class TimeFormatter {
-    public static final StringBuilder durationBuilder;
-
-    static {
-        new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.ROOT);
-        new SimpleDateFormat("MM-dd HH:mm:ss", Locale.ROOT);
-        durationBuilder = new StringBuilder(33);
-    }
-
     /**
      * from millisec to days hours min sec
      */

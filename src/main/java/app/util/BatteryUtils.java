@@ -8,7 +8,7 @@ import android.os.Build;
 import com.brinenex.phonebooster.zenrorel.R;
 
 import battery.BatteryStatus;
-import logging.Logger2;
+import logging.AppLog;
 
 public class BatteryUtils {
 
@@ -140,7 +140,7 @@ public class BatteryUtils {
 
             status.capacity = capacity;
          } else {
-            Logger2.log("No Battery present");
+            AppLog.log("No Battery present");
          }
 
          return status;

@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
-import logging.Logger2;
+import logging.AppLog;
 
 public class NotificationUtils {
 
@@ -97,7 +97,7 @@ public class NotificationUtils {
             return bigText.toString();
          }
       } catch (Exception ex) {
-         Logger2.log(ex.toString());
+         AppLog.log(ex.toString());
       }
 
       // Each message is a Bundle whose text entry is appended on its own line.
@@ -141,7 +141,7 @@ public class NotificationUtils {
             }
          }
       } catch (Exception ex) {
-         Logger2.log(ex.toString());
+         AppLog.log(ex.toString());
          contentView = null;
       }
 
@@ -158,7 +158,7 @@ public class NotificationUtils {
             return charSequence.toString();
          }
       } catch (Exception exception) {
-         Logger2.log(exception.toString());
+         AppLog.log(exception.toString());
       }
 
       try {
@@ -167,7 +167,7 @@ public class NotificationUtils {
             return charSequence.toString();
          }
       } catch (Exception exception) {
-         Logger2.log(exception.toString());
+         AppLog.log(exception.toString());
       }
 
       return null;

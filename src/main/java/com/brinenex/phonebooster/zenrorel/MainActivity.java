@@ -60,7 +60,7 @@ import app.util.SystemUtils;
 
 import compat.ContextColorHelper;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import collections.CollectionUtils;
 
@@ -207,18 +207,18 @@ public class MainActivity extends BaseActivity {
 
 
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                Logger2.log("showSplash network not available");
+                AppLog.log("showSplash network not available");
                 // Without a network no ad is fetched, and SplashOrWarningRunnable runs after 2000 ms.
                 new Handler().postDelayed(new SplashOrWarningRunnable(this), 2000);
             } else {
                 if (App.appOpenManager.isAdAvailable()) {
-                    Logger2.log("App.appOpenManager.isAdAvailable() = true ==> show ad");
+                    AppLog.log("App.appOpenManager.isAdAvailable() = true ==> show ad");
                     App.appOpenManager.showAdIfAvailable(new SplashAdListener(this));
                 } else {
                     AppOpenManager appOpenManager = App.appOpenManager;
                     SplashAdListener fetchListener = new SplashAdListener(this);
                     if (appOpenManager.isAdAvailable()) {
-                        Logger2.log("fetchAdThenShow: isAdAvailable!");
+                        AppLog.log("fetchAdThenShow: isAdAvailable!");
                         appOpenManager.showAdIfAvailable(fetchListener);
                     } else {
                         // The callback is installed before load starts, so it is in place whenever
@@ -228,10 +228,10 @@ public class MainActivity extends BaseActivity {
                         try {
                             adUnitId = Crypto.decrypt("908129FFB36DB85E0BA45DE4030B498BA2024E36B6D62563044A4CC4E212F89EEECFA8FE4768586DFA604240AF9234CA");
                         } catch (Exception ex) {
-                            Logger2.log(ex.toString());
+                            AppLog.log(ex.toString());
                             adUnitId = "";
                         }
-                        Logger2.log("fetchAdThenShow: AppOpenAd.load...");
+                        AppLog.log("fetchAdThenShow: AppOpenAd.load...");
                         App application = appOpenManager.application;
                         AppOpenAdRequest.AppOpenAdRequestBuilder requestBuilder = new AppOpenAdRequest.AppOpenAdRequestBuilder();
                         AppOpenAdLoaderHelper.load(application, adUnitId, new AppOpenAdRequest(requestBuilder), 1,
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity {
                 actionBar.setDisplayHomeAsUpEnabled(true);
             }
         } catch (Exception ex) {
-            Logger2.log(ex.toString());
+            AppLog.log(ex.toString());
         }
 
 
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity {
                 String.valueOf(0)
         };
 
-        Logger2.log("%s", selection);
+        AppLog.log("%s", selection);
 
         Cursor cursor = getContentResolver().query(
                 collection,
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity {
                 null // sortOrder
         );
         try {
-            Logger2.log("cursor = %s", cursor);
+            AppLog.log("cursor = %s", cursor);
 
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity {
                         String name = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME));
                         String data = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA));
 
-                        Logger2.log("%s", data);
+                        AppLog.log("%s", data);
                     } catch (Exception e) {
                         // rows that cannot be read are skipped
                     }

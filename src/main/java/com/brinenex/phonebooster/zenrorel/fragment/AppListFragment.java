@@ -38,7 +38,7 @@ import com.gmclib.view.WrapContentLinearLayoutManager;
 
 import model.AppInfo;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import observer.PackageStatsObserver;
 
@@ -207,7 +207,7 @@ public class AppListFragment extends BaseFragment {
                                     appBytes += stats.getAppBytes();
                                     dataBytes += stats.getDataBytes();
                                 } catch (PackageManager.NameNotFoundException | IllegalArgumentException e) {
-                                    Logger2.log("StorageVolume storageVolume : %s", e.getMessage());
+                                    AppLog.log("StorageVolume storageVolume : %s", e.getMessage());
                                 }
                             }
                             // The new app is added, the list is re-sorted, and the whole list is
@@ -227,7 +227,7 @@ public class AppListFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.log("addAppByPackageName: %s", e.toString());
+                    AppLog.log("addAppByPackageName: %s", e.toString());
                 }
             }
         }

@@ -71,7 +71,7 @@ import app.zenrorel.listeners.OpenAccessSettingsListener;
 import listeners.RingerModeClickListener;
 import listeners.SyncStatusListener;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
@@ -300,7 +300,6 @@ public class MainFragment extends BaseFragment {
                     if (BatteryService.launchCount > 0 && delta >= DateUtils.DAY_IN_MILLIS) {
                         textViewEstimatedBTL.setText(App.getInstance().getString(R.string.battery_remaining));
                         StringBuilder sb = new StringBuilder();
-                        int batteryLife = BatteryService.launchCount;
 
                         if (sb.length() == 0) {
                             textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
@@ -408,9 +407,9 @@ public class MainFragment extends BaseFragment {
             } else if (requestCode == 301) {
                 toggleAutoRotate();
             } else if (requestCode == 304) {
-                Logger2.log("RC_LOCATION_PERMISSION");
+                AppLog.log("RC_LOCATION_PERMISSION");
             } else if (requestCode == 306) {
-                Logger2.log("RC_DISPLAY_SETTING");
+                AppLog.log("RC_DISPLAY_SETTING");
             }
         } catch (Exception ignored) {
         }
@@ -456,7 +455,7 @@ public class MainFragment extends BaseFragment {
                 }
             } else if (requestCode == 304) {
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Logger2.log("coarse location permission granted");
+                    AppLog.log("coarse location permission granted");
                 } else {
                     // A denied location permission sends the user to this app's details page in
                     // system settings.
@@ -546,7 +545,7 @@ public class MainFragment extends BaseFragment {
         UiModeManager uiModeManager = (UiModeManager) activity.getSystemService(Context.UI_MODE_SERVICE);
         // Only MODE_NIGHT_YES counts as on. Automatic and other night modes show as off.
         boolean isNightMode = uiModeManager.getNightMode() == UiModeManager.MODE_NIGHT_YES;
-        Logger2.log("checkDarkNightMode isNightMode=%s", isNightMode);
+        AppLog.log("checkDarkNightMode isNightMode=%s", isNightMode);
         circleImageViewDarkMode.setCircleBackgroundColor(isNightMode ? colorOn : colorOff);
         circleImageViewDarkMode.setBorderColor(isNightMode ? colorOn : colorOff);
     }
@@ -753,7 +752,7 @@ public class MainFragment extends BaseFragment {
                         manager.setWifiEnabled(!manager.isWifiEnabled());
                     }
                 } catch (Exception e) {
-                    Logger2.log("enableWifi %s", e.getMessage());
+                    AppLog.log("enableWifi %s", e.getMessage());
                 }
                 break;
             case R.id.circleImageViewMobileData:
@@ -781,7 +780,7 @@ public class MainFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    Logger2.log("changeMobileDataState %s", e.getMessage());
+                    AppLog.log("changeMobileDataState %s", e.getMessage());
                 }
                 break;
             case R.id.circleImageViewLocation:
@@ -953,7 +952,7 @@ public class MainFragment extends BaseFragment {
                         DismissListener.INSTANCE);
             }
         } catch (Exception e) {
-            Logger2.log("error setupBrightness: %s", e.toString());
+            AppLog.log("error setupBrightness: %s", e.toString());
         }
     }
 

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import at.grabner.circleprogress.CircleProgressView;
 
@@ -164,14 +163,6 @@ public class RamBoosterFragment extends BaseFragment {
         gearAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_gear);
         fadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_fade_out);
         fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_fade_in);
-        Animation onCompleteFadeOutAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_fade_out);
-        Animation onCompleteZoomOutAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_zoom_out);
-
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(64, 64);
-        params.i = 3;
-        params.t = 6;
-        params.v = 7;
-        params.l = 4;
 
         // This uses activity, not context, so activity must already be set once super.onAttach
         // returns.

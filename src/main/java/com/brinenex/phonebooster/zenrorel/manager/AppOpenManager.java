@@ -18,7 +18,7 @@ import callbacks.AdCallback;
 
 import lifecycle.AppLifecycleObserver;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import com.brinenex.phonebooster.zenrorel.App;
 import com.google.android.gms.ads.AdError;
@@ -79,7 +79,7 @@ public class AppOpenManager implements AppLifecycleObserver, Application.Activit
         try {
             adID = Crypto.decrypt("908129FFB36DB85E0BA45DE4030B498BA2024E36B6D62563044A4CC4E212F89EEECFA8FE4768586DFA604240AF9234CA");
         } catch (Exception e) {
-            Logger2.log(e.toString());
+            AppLog.log(e.toString());
         }
         AppOpenAdRequest.AppOpenAdRequestBuilder requestBuilder = new AppOpenAdRequest.AppOpenAdRequestBuilder();
         AppOpenAdLoaderHelper.load(application, adID, new AppOpenAdRequest(requestBuilder), 1, adLoadCallback);
@@ -106,7 +106,7 @@ public class AppOpenManager implements AppLifecycleObserver, Application.Activit
      */
     public void showAdIfAvailable(final AdCallback callback) {
         if (isShowingAd || !isAdAvailable()) {
-            Logger2.log("Can not show ad.");
+            AppLog.log("Can not show ad.");
             fetchAd();
             if (callback != null) {
                 callback.onFailed();
@@ -114,7 +114,7 @@ public class AppOpenManager implements AppLifecycleObserver, Application.Activit
             return;
         }
 
-        Logger2.log("Will show ad.");
+        AppLog.log("Will show ad.");
         AppOpenFullScreenCallback fullScreenCallback = new AppOpenFullScreenCallback(0) {
             @Override
             public void onDismissed() {
@@ -151,7 +151,7 @@ public class AppOpenManager implements AppLifecycleObserver, Application.Activit
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        Logger2.log("onStart");
+        AppLog.log("onStart");
     }
 
     @Override

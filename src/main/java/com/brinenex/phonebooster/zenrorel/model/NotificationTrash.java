@@ -1,6 +1,6 @@
 package com.brinenex.phonebooster.zenrorel.model;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * A notification cancelled for a blocked package, with its sender, post time and content.
@@ -16,7 +16,7 @@ public class NotificationTrash extends BaseRecord {
      * Logs the text fields only; notifyDate is left out.
      */
     public void display(){
-        Logger2.log("\n" +
+        AppLog.log("\n" +
                         "=====\n" +
                         "packageName=%s\n" +
                         "displayName=%s\n" +

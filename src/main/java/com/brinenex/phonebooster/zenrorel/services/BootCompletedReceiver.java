@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.brinenex.phonebooster.zenrorel.App;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import util.DialogUtil;
 import util.StringFormatter;
@@ -20,7 +20,7 @@ public class BootCompletedReceiver extends BroadcastReceiver {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger2.log("BatterySaver::BootCompletedReceiver::onReceive: %s", App.getInstance().getPackageName());
+        AppLog.log("BatterySaver::BootCompletedReceiver::onReceive: %s", App.getInstance().getPackageName());
         DialogUtil.showToast(context, StringFormatter.format("BatterySaver::BootCompletedReceiver::onReceive: %s", App.getInstance().getPackageName()));
     }
 }

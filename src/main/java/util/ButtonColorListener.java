@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brinenex.phonebooster.zenrorel.R;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 /** Colors the positive, negative and neutral buttons once the dialog is shown. */
 public final class ButtonColorListener implements DialogInterface.OnShowListener {
@@ -26,10 +26,10 @@ public final class ButtonColorListener implements DialogInterface.OnShowListener
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         Button buttonPositive = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        buttonPositive.setTextColor(ContextColorHelper.getColor(this.context, R.color.gmc_color_blue_800));
+        buttonPositive.setTextColor(ContextCompat.getColor(this.context, R.color.gmc_color_blue_800));
         Button buttonNegative = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        buttonNegative.setTextColor(ContextColorHelper.getColor(this.context, R.color.gmc_color_orange_800));
+        buttonNegative.setTextColor(ContextCompat.getColor(this.context, R.color.gmc_color_orange_800));
         Button buttonNeutral = this.dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-        buttonNeutral.setTextColor(ContextColorHelper.getColor(this.context, R.color.gmc_color_grey_900));
+        buttonNeutral.setTextColor(ContextCompat.getColor(this.context, R.color.gmc_color_grey_900));
     }
 }

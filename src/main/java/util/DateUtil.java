@@ -10,14 +10,6 @@ public class DateUtil {
         return format(null, format);
     }
 
-    public static String format(String format) {
-        return formatNow(format);
-    }
-
-    public static String formatDate(Date date, String format) {
-        return format(date, format);
-    }
-
     public static String format(Date date, String format) {
         if (date == null) {
             date = new Date();

@@ -18,7 +18,7 @@ import android.provider.Settings;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.l_2;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import base.ActivityHost;
 
@@ -38,10 +38,6 @@ public class DeviceUtils {
             e.printStackTrace();
         }
         return memory;
-    }
-
-    public static long[] getRamInfo(Context context) {
-        return getMemoryInfo(context);
     }
 
     /** Returns total, available and free bytes of the storage selected by storageType. */
@@ -83,8 +79,8 @@ public class DeviceUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
-        if (ContextColorHelper.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || ContextColorHelper.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -117,10 +113,6 @@ public class DeviceUtils {
             }
             return granted;
         }
-    }
-
-    public static boolean hasUsageAccess(Context context) {
-        return hasUsageStatsPermission(context);
     }
 
 

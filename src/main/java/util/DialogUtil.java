@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.brinenex.phonebooster.zenrorel.R;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 public class DialogUtil {
 
@@ -47,7 +47,7 @@ public class DialogUtil {
         // Bold custom title view.
         TextView titleView = new TextView(context);
         titleView.setText(titleStr);
-        titleView.setTextColor(ContextColorHelper.getColor(context, R.color.colorText));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.colorText));
         titleView.setTypeface(Typeface.DEFAULT_BOLD);
         // COMPLEX_UNIT_SP makes the title follow the user's font scale.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
@@ -77,9 +77,5 @@ public class DialogUtil {
         dialog.setView(view);
         dialog.setCancelable(cancelable);
         return dialog;
-    }
-
-    public static AlertDialog createDialog(Context context, int layoutId, boolean cancelable) {
-        return inflateDialog(context, layoutId, cancelable);
     }
 }

@@ -72,12 +72,4 @@ public class FileSizeFormatter {
     // locale.
     return context.getString(R.string.gmc_core_fileSizeSuffix, String.format(format, isNegative ? -size : size), resources.getString(unit));
   }
-
-  public static String format(Context context, long fileSize) {
-    return formatFileSize(context, fileSize);
-  }
-
-  public static String formatSize(Context context, long fileSize) {
-    return formatFileSize(context, fileSize);
-  }
 }

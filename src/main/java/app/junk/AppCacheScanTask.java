@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import logging.AppLog;
 import model.AppInfo;
-import observer.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 import util.DeviceUtils;
 
 /**
@@ -91,7 +91,7 @@ public class AppCacheScanTask implements Callable {
                 observer.onGetStatsCompleted(stats, succeeded);
             } else {
                 try {
-                    pm.getClass().getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class)
+                    pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class)
                         .invoke(pm, info.packageName, observer);
                 } catch (Exception e) {
                     observer.onGetStatsCompleted(null, false);

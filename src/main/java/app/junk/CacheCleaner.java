@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import app.util.FileUtils;
 import logging.AppLog;
 import model.AppInfo;
-import observer.PackageDataObserver;
+import android.content.pm.IPackageDataObserver;
 import util.DeviceUtils;
 
 /**
@@ -126,7 +126,7 @@ public class CacheCleaner implements Callable {
             // getMethod needs these exact parameter types; any mismatch throws and is only logged.
             // Long.MAX_VALUE requests as much space as possible.
             Method freeStorageAndNotify = packageManager.getClass()
-                .getMethod("freeStorageAndNotify", Long.TYPE, PackageDataObserver.class);
+                .getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
             freeStorageAndNotify.invoke(packageManager, Long.MAX_VALUE, new CleanObserver());
 
 
@@ -240,7 +240,11 @@ public class CacheCleaner implements Callable {
             : 0L);
     }
 
-    public static class CleanObserver extends PackageDataObserver.Stub {
+    /** The result of freeing storage needs no action. */
+    public static class CleanObserver extends IPackageDataObserver.Stub {
+        @Override
+        public void onRemoveCompleted(String packageName, boolean succeeded) {
+        }
     }
 
     /**

@@ -3,13 +3,13 @@ package app.junk;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageStats;
 
-import observer.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 /**
  * Stats callback for one package. Results go to collector under collector.lock; then pendingCount
  * is decremented and finished is set once it reaches 0 or below.
  */
-public class StatsObserver extends PackageStatsObserver.Stub {
+public class StatsObserver extends IPackageStatsObserver.Stub {
     public final AppCacheScanTask collector;
     public final PackageInfo packageInfo;
     public final boolean includeCache;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.model.Setting;
 
-import compat.AppDrawableCompat;
+import androidx.core.content.ContextCompat;
 import model.AppInfo;
 import imageloader.ImageLoader;
 import util.DimensionUtils;
@@ -98,7 +98,7 @@ public class SystemUtils {
                // generic file icon.
                Drawable thumbnailDrawable = DimensionUtils.getAssetDrawable(context, MimeIconMap.iconsByMime.get(item.mimeType));
                if(thumbnailDrawable == null) {
-                  thumbnailDrawable = AppDrawableCompat.getDrawable(context, R.drawable.ic_file_24);
+                  thumbnailDrawable = ContextCompat.getDrawable(context, R.drawable.ic_file_24);
                }
 
                thumbnail.setImageDrawable(thumbnailDrawable);

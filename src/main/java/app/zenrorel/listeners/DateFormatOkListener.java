@@ -37,7 +37,7 @@ public final class DateFormatOkListener implements View.OnClickListener {
                 // stored value.
                 this.setting.cfgValue = button.getText().toString();
                 this.setting.save();
-                this.fragment.textViewDateFormat.setText(DateUtil.format(this.setting.cfgValue));
+                this.fragment.textViewDateFormat.setText(DateUtil.formatNow(this.setting.cfgValue));
             }
         }
     }

@@ -31,7 +31,7 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
                 }
                 break;
             case 1:
-                if (enabled && !DeviceUtils.hasUsageAccess(this.fragment.activity)) {
+                if (enabled && !DeviceUtils.hasUsageStatsPermission(this.fragment.activity)) {
                     DeviceUtils.requestUsageAccess(this.fragment.activity);
                 }
                 break;

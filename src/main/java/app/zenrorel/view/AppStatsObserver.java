@@ -8,7 +8,7 @@ import android.os.Build;
 import com.brinenex.phonebooster.zenrorel.adapter.AppListAdapter;
 
 import model.AppInfo;
-import observer.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 import java.util.Collections;
 import java.util.Date;
@@ -16,7 +16,7 @@ import java.util.Date;
 /**
  * Получаем статистику приложения
  */
-public class AppStatsObserver extends PackageStatsObserver.Stub {
+public class AppStatsObserver extends IPackageStatsObserver.Stub {
 
     public final PackageManager manager;
     public final PackageInfo info;

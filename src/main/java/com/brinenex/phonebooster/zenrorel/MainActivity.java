@@ -58,7 +58,7 @@ import compat.ActionBarHelper;
 
 import app.util.SystemUtils;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import logging.AppLog;
 
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity {
         // Back on MainFragment asks for confirmation before leaving. Other screens use the normal
         // back dispatch.
         if (main instanceof MainFragment) {
-            final AlertDialog dialog = DialogUtil.createDialog(this, R.layout.dialog_exit, false);
+            final AlertDialog dialog = DialogUtil.inflateDialog(this, R.layout.dialog_exit, false);
             dialog.show();
             LinearLayout stayButton = dialog.findViewById(R.id.btnStayApp);
             LinearLayout closeButton = dialog.findViewById(R.id.btnCloseApp);
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity {
 
     public void showPermissionDialog() {
         boolean appHasAccessStorage = DeviceUtils.hasStoragePermission(this);
-        boolean appHasAccessUsageData = DeviceUtils.hasUsageAccess(this);
+        boolean appHasAccessUsageData = DeviceUtils.hasUsageStatsPermission(this);
 
         // Nothing is shown when both storage and usage access are already granted.
         if (appHasAccessStorage == false ||
@@ -662,7 +662,7 @@ public class MainActivity extends BaseActivity {
             // The dialog is reused across calls until onResume drops it once both permissions are
             // granted.
             if (permissionDialog == null)
-                permissionDialog = DialogUtil.createDialog(this, R.layout.dialog_grant_permission, false);
+                permissionDialog = DialogUtil.inflateDialog(this, R.layout.dialog_grant_permission, false);
 
             // The buttons are looked up after show() because an AlertDialog creates its content
             // view on first show. Before that, findViewById finds nothing.
@@ -677,14 +677,14 @@ public class MainActivity extends BaseActivity {
             // permissions can be requested.
             if (appHasAccessStorage) {
                 storageAccessButton.setText( Html.fromHtml(getString(R.string.check_mark)).toString());
-                storageAccessButton.setBackgroundColor(ContextColorHelper.getColor(this, R.color.gmc_color_green_A700));
+                storageAccessButton.setBackgroundColor(ContextCompat.getColor(this, R.color.gmc_color_green_A700));
             } else {
                 storageAccessButton.setOnClickListener(new GrantAccessListener(this, 0));
             }
 
             if (appHasAccessUsageData) {
                 usageAccessButton.setText( Html.fromHtml(getString(R.string.check_mark)).toString());
-                usageAccessButton.setBackgroundColor(ContextColorHelper.getColor(this, R.color.gmc_color_green_A700));
+                usageAccessButton.setBackgroundColor(ContextCompat.getColor(this, R.color.gmc_color_green_A700));
             } else {
                 usageAccessButton.setOnClickListener(new GrantAccessListener(this, 1));
             }
@@ -712,7 +712,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
 
         boolean userHasGrantedAccessToStorage = DeviceUtils.hasStoragePermission(this);
-        boolean userHasGrantedAccessToUsageData = DeviceUtils.hasUsageAccess(this);
+        boolean userHasGrantedAccessToUsageData = DeviceUtils.hasUsageStatsPermission(this);
 
         // Storage permission is requested again only right after a grant attempt flagged by
         // permissionRequestPending.
@@ -723,12 +723,12 @@ public class MainActivity extends BaseActivity {
 
         if (userHasGrantedAccessToStorage && storageAccessButton != null) {
             storageAccessButton.setText( Html.fromHtml(getString(R.string.check_mark)).toString());
-            storageAccessButton.setBackgroundColor(ContextColorHelper.getColor(this, R.color.gmc_color_green_A700));
+            storageAccessButton.setBackgroundColor(ContextCompat.getColor(this, R.color.gmc_color_green_A700));
         }
 
         if (userHasGrantedAccessToUsageData && usageAccessButton != null) {
             usageAccessButton.setText( Html.fromHtml(getString(R.string.check_mark)).toString());
-            usageAccessButton.setBackgroundColor(ContextColorHelper.getColor(this, R.color.gmc_color_green_A700));
+            usageAccessButton.setBackgroundColor(ContextCompat.getColor(this, R.color.gmc_color_green_A700));
         }
 
         // Once both permissions are granted the dialog is dismissed and its references are

@@ -69,7 +69,7 @@ public class ApkListAdapter extends RecyclerView.Adapter<ApkListAdapter.FileFile
         this.boundHolders.add(holder);
       holder.imageViewAppIcon.setImageDrawable(fileInfo.icon);
       holder.textViewAppName.setText(fileInfo.name);
-      holder.textViewAppLastUpdate.setText(DateUtil.formatDate(fileInfo.lastUpdate, "dd MMM yyyy"));
+      holder.textViewAppLastUpdate.setText(DateUtil.format(fileInfo.lastUpdate, "dd MMM yyyy"));
       holder.textViewAppSize.setText(FileSizeFormatter.formatFileSize(this.context, fileInfo.size));
       // The tag holds the package id. updateInstallButton finds a row by calling toString on this
       // tag, so every bound holder must carry a non-null tag.

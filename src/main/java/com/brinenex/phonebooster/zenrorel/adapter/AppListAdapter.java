@@ -54,7 +54,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.FileFile
     if (appInfo != null) {
       holder.imageViewAppIcon.setImageDrawable(appInfo.icon);
       holder.textViewAppName.setText(appInfo.name);
-      holder.textViewAppLastUpdate.setText(DateUtil.formatDate(appInfo.lastUpdate, "dd MMM yyyy"));
+      holder.textViewAppLastUpdate.setText(DateUtil.format(appInfo.lastUpdate, "dd MMM yyyy"));
       holder.textViewAppSize.setText(FileSizeFormatter.formatFileSize(context, appInfo.size));
       // INVISIBLE keeps the button's space in the row.
       if (appInfo.systemApp) {

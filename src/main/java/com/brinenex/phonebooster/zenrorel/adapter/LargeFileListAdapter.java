@@ -88,10 +88,10 @@ public class LargeFileListAdapter extends RecyclerView.Adapter {
         // Images and videos show the size alone. Audio and other files show the date in MMM dd,
         // yyyy form, a bar, then the size.
         if (viewType == 1 || viewType == 2) {
-            viewHolder.textViewCapacity.setText(FileSizeFormatter.format(context, item.size));
+            viewHolder.textViewCapacity.setText(FileSizeFormatter.formatFileSize(context, item.size));
         }
         else if (viewType == 3 || viewType == 4 || viewType == 5) {
-            viewHolder.textViewCapacity.setText(StringFormatter.format("%s | %s", DateUtil.format(item.date, "MMM dd, yyyy"), FileSizeFormatter.format(context, item.size)));
+            viewHolder.textViewCapacity.setText(StringFormatter.format("%s | %s", DateUtil.format(item.date, "MMM dd, yyyy"), FileSizeFormatter.formatFileSize(context, item.size)));
         }
 
         // Listeners are replaced on every bind so they carry this row's item and the position it

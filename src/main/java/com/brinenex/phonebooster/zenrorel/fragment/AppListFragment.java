@@ -40,7 +40,7 @@ import model.AppInfo;
 
 import logging.AppLog;
 
-import observer.PackageStatsObserver;
+import android.content.pm.IPackageStatsObserver;
 
 import util.DeviceUtils;
 
@@ -221,7 +221,7 @@ public class AppListFragment extends BaseFragment {
                         } else {
                             // Older releases only offer the hidden getPackageSizeInfo method, reached by reflection.
                             appListAdapter.context.getPackageManager().getClass()
-                                    .getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class)
+                                    .getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class)
                                     .invoke(appListAdapter.context.getPackageManager(), packageInfo.packageName,
                                     new AppStatsObserver(appListAdapter, packageInfo, packageManager, systemApp));
                         }

@@ -32,7 +32,7 @@ import app.junk.AsyncRunner;
 
 import actions.ConfirmDeleteListener;
 
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 
 import decoration.DividerItemDecoration;
 
@@ -189,7 +189,7 @@ public class LargeFileDetailFragment extends BaseFragment {
                         recyclerViewFileList.setLayoutManager(new GridLayoutManager(activity, 3));
                     } else {
                         recyclerViewFileList.setLayoutManager(new LinearLayoutManager(activity));
-                        Drawable divider = ContextColorHelper.ResourceHelper.getDrawable(activity, R.drawable.divider);
+                        Drawable divider = ContextCompat.getDrawable(activity, R.drawable.divider);
                         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(divider);
                         recyclerViewFileList.g(dividerItemDecoration);
                     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.brinenex.phonebooster.zenrorel.R;
 
 import ads.AdManager;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import model.AppInfo;
 import app.junk.AsyncRunner;
 import app.junk.MediaQueryTask;
@@ -233,7 +233,7 @@ public class LargeFileFragment extends BaseFragment {
                         }
 
                         View view = new View(activity);
-                        view.setBackgroundColor(ContextColorHelper.getColor(activity, categoryColors[type - 1]));
+                        view.setBackgroundColor(ContextCompat.getColor(activity, categoryColors[type - 1]));
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) capWidth, ViewGroup.LayoutParams.MATCH_PARENT);
                         layoutCapPresent.addView(view, layoutParams);
                     }

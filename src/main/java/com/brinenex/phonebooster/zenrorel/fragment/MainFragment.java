@@ -87,7 +87,7 @@ import util.DialogUtil;
 import util.FileSizeFormatter;
 import util.NetworkUtils;
 import util.SharedPrefs;
-import util.StringUtils;
+import util.StringFormatter;
 
 import wrappers.TaskOutcomeListener;
 
@@ -259,7 +259,7 @@ public class MainFragment extends BaseFragment {
                             textViewEstimatedBTL.setText(activity.getString(R.string.battery_status));
                             textViewEstimatedHourMinute.setText(batteryStatus.status);
                         } else if (chargeTimeLeft > 0) {
-                            String duration = StringUtils.formatDuration(chargeTimeLeft);
+                            String duration = StringFormatter.formatDuration(chargeTimeLeft);
                             // The duration is split on colons from the end: the second-to-last
                             // part is minutes and the third-to-last is hours. The last part is
                             // never shown.
@@ -368,12 +368,12 @@ public class MainFragment extends BaseFragment {
             temperature = (float) (temperature * 1.8 + 32);
         }
 
-        fragment.textViewBatteryTemp.setText(StringUtils.format("%.1f %s", temperature, fragment.temperatureUnit));
+        fragment.textViewBatteryTemp.setText(StringFormatter.format("%.1f %s", temperature, fragment.temperatureUnit));
         fragment.textViewBatteryVoltage.setText(fragment.activity.getString(R.string.voltage_current, status.voltage));
         // The remaining capacity is the full capacity scaled by the level percent. A capacity of
         // 4000 at level 55 gives 2200.0.
         fragment.textViewBatteryCapRemaining.setText(fragment.activity.getString(R.string.capacity_remaining, (status.capacity * status.level / 100.0)));
-        fragment.textViewTemperature.setText(StringUtils.format("%.1f", temperature));
+        fragment.textViewTemperature.setText(StringFormatter.format("%.1f", temperature));
         fragment.textViewTemperatureUnit.setText(fragment.temperatureUnit);
         String temperatureStatus;
         // Only a cold or good health string counts as normal and is shown in blue. Any other
@@ -617,21 +617,21 @@ public class MainFragment extends BaseFragment {
         if (waveAnimator != null) {
             waveAnimator.start();
         }
-        long[] ramInfo = DeviceUtils.getRamInfo(activity);
+        long[] ramInfo = DeviceUtils.getMemoryInfo(activity);
         // Index 0 is the total and index 1 is the free amount, matching the free/total order of
         // the label. For example, 4 GB total and 1 GB free gives 75. A total of zero yields NaN
         // rather than an exception, because the division is done in float.
         float ramUsedPercent = (ramInfo[0] - ramInfo[1]) * 100.0F / ramInfo[0];
-        textViewRamLevel.setText(StringUtils.format("%.0f", ramUsedPercent));
+        textViewRamLevel.setText(StringFormatter.format("%.0f", ramUsedPercent));
         textViewRamUsedInfo.setText(activity.getString(R.string._free_total,
-                FileSizeFormatter.formatSize(activity, ramInfo[1]), FileSizeFormatter.formatSize(activity, ramInfo[0])));
+                FileSizeFormatter.formatFileSize(activity, ramInfo[1]), FileSizeFormatter.formatFileSize(activity, ramInfo[0])));
         long[] storageInfo = DeviceUtils.getStorageInfo(3);
-        String totalStorage = FileSizeFormatter.formatSize(activity, storageInfo[0]);
+        String totalStorage = FileSizeFormatter.formatFileSize(activity, storageInfo[0]);
         // Index 0 is the storage total and index 2 is the free amount. Index 1 is not used here.
         long usedStorage = storageInfo[0] - storageInfo[2];
-        String freeStorage = FileSizeFormatter.formatSize(activity, storageInfo[2]);
+        String freeStorage = FileSizeFormatter.formatFileSize(activity, storageInfo[2]);
         float storageUsedPercent = usedStorage * 100.0F / storageInfo[0];
-        textViewStorageLevel.setText(StringUtils.format("%.0f", storageUsedPercent));
+        textViewStorageLevel.setText(StringFormatter.format("%.0f", storageUsedPercent));
         textViewStorageUsedInfo.setText(activity.getString(R.string._free_total, freeStorage, totalStorage));
         updateAutoRotateState();
         updateSyncState();

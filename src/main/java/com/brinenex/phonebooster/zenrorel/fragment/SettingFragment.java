@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.brinenex.phonebooster.zenrorel.R;
 import com.brinenex.phonebooster.zenrorel.model.Setting;
-import compat.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import listeners.StayAppListener;
 import util.DateUtil;
 import util.DeviceUtils;
@@ -148,15 +148,15 @@ public class SettingFragment extends BaseFragment {
      */
     public final void updateTemperatureToggle(Setting settingTempUnit) {
         if (settingTempUnit.cfgValue.equalsIgnoreCase(String.valueOf(R.string.temp_c))) {
-            textViewToggleTempC.setBackground(ContextColorHelper.ResourceHelper.getDrawable(activity, R.drawable.bg_round_trbr_blue_10dp));
-            textViewToggleTempC.setTextColor(ContextColorHelper.getColor(activity, (R.color.gmc_color_white_1000)));
-            textViewToggleTempF.setBackground(ContextColorHelper.ResourceHelper.getDrawable(activity, R.drawable.bg_round_tlbl_grey_10dp));
-            textViewToggleTempF.setTextColor(ContextColorHelper.getColor(activity, (R.color.colorText)));
+            textViewToggleTempC.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_round_trbr_blue_10dp));
+            textViewToggleTempC.setTextColor(ContextCompat.getColor(activity, (R.color.gmc_color_white_1000)));
+            textViewToggleTempF.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_round_tlbl_grey_10dp));
+            textViewToggleTempF.setTextColor(ContextCompat.getColor(activity, (R.color.colorText)));
         } else {
-            textViewToggleTempC.setBackground(ContextColorHelper.ResourceHelper.getDrawable(activity, R.drawable.bg_round_trbr_grey_10dp));
-            textViewToggleTempC.setTextColor(ContextColorHelper.getColor(activity, (R.color.colorText)));
-            textViewToggleTempF.setBackground(ContextColorHelper.ResourceHelper.getDrawable(activity, R.drawable.bg_round_tlbl_blue_10dp));
-            textViewToggleTempF.setTextColor(ContextColorHelper.getColor(activity, (R.color.gmc_color_white_1000)));
+            textViewToggleTempC.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_round_trbr_grey_10dp));
+            textViewToggleTempC.setTextColor(ContextCompat.getColor(activity, (R.color.colorText)));
+            textViewToggleTempF.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_round_tlbl_blue_10dp));
+            textViewToggleTempF.setTextColor(ContextCompat.getColor(activity, (R.color.gmc_color_white_1000)));
         }
     }
 

@@ -50,7 +50,7 @@ import java.time.Duration;
 
 import util.FileSizeFormatter;
 
-/** The junk cleaner (issue 6) through the running app: storage bar, the five scans, selecting and cleaning. */
+/** The junk cleaner through the running app: storage bar, the five scans, selecting and cleaning. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanerFragmentTest {
     private Context context;

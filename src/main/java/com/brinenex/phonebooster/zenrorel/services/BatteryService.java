@@ -223,15 +223,15 @@ public class BatteryService extends BaseService {
 
         // The receivers are made and registered on the first start only, so later starts do not
         // register them again; registration errors are ignored.
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_POWER_CONNECTED);
-        filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
-        filter.addAction(Intent.ACTION_POWER_USAGE_SUMMARY);
-        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
-        filter.addAction(Intent.ACTION_BATTERY_LOW);
-        filter.addAction(Intent.ACTION_BATTERY_OKAY);
         if (powerReceiver == null) {
             powerReceiver = new PowerReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_POWER_CONNECTED);
+            filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
+            filter.addAction(Intent.ACTION_POWER_USAGE_SUMMARY);
+            filter.addAction(Intent.ACTION_BATTERY_CHANGED);
+            filter.addAction(Intent.ACTION_BATTERY_LOW);
+            filter.addAction(Intent.ACTION_BATTERY_OKAY);
             try {
                 registerReceiver(powerReceiver, filter);
             } catch (Exception ignored) {
@@ -240,7 +240,7 @@ public class BatteryService extends BaseService {
 
         if (packageReceiver == null) {
             packageReceiver = new PackageChangeReceiver();
-            filter = new IntentFilter();
+            IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_PACKAGE_ADDED);
             filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
             filter.setPriority(0);
